@@ -2,6 +2,7 @@ package com.obtenor.android.common.net;
 
 import com.obtenor.android.cart.bean.CartBean;
 import com.obtenor.android.cart.bean.CartUpdateBean;
+import com.obtenor.android.classifytree.bean.ClassisyTreeBean;
 import com.obtenor.android.common.bean.LoginBean;
 import com.obtenor.android.common.bean.OpenScreenLuanchBean;
 import com.obtenor.android.fudou.bean.RedBaoBean;
@@ -16,6 +17,12 @@ import com.obtenor.android.index.home.bean.IndexAdBean;
 import com.obtenor.android.index.home.bean.ProductCouponBean;
 import com.obtenor.android.index.home.bean.RedBaoCouponBean;
 import com.obtenor.android.index.home.bean.SearchBean;
+import com.obtenor.android.index.home.bean.HomePicBean;
+import com.obtenor.android.index.home.bean.BannerBean;
+import com.obtenor.android.index.home.bean.HomeTitleBean;
+import com.obtenor.android.index.home.bean.HomeLike;
+import com.obtenor.android.index.home.bean.HomeNewBean;
+import com.obtenor.android.index.home.bean.HomeTodaySell;
 import com.obtenor.android.order.bean.ComfirmOrderBean;
 import com.obtenor.android.order.bean.PayOrderBean;
 import com.obtenor.android.order.bean.PayTypeBean;
@@ -28,6 +35,9 @@ import com.obtenor.android.pay.bean.OrderReceicedBean;
 import com.obtenor.android.pay.bean.UserMoneyDataBean;
 import com.obtenor.android.supplychain.bean.PayLimitBean;
 import com.obtenor.android.supplychain.bean.SupplyPageBean;
+import com.obtenor.android.supplychain.bean.SupplySignBean;
+import com.obtenor.android.supplychain.bean.SettleRecordListBean;
+import com.obtenor.android.supplychain.bean.SettleRecordInfoBean;
 import com.obtenor.android.user.bean.BankCardListBean;
 import com.obtenor.android.user.bean.BrowseRecordBean;
 import com.obtenor.android.user.bean.ClUserInfo;
@@ -269,4 +279,72 @@ public interface APIService {
     @Multipart
     @POST("api/uploadImg")
     Call<PutFileBean> uploadImg(@Header("Authorization") String token, @Part MultipartBody.Part file);
+
+    @GET("api/getClassisyTree")
+    Observable<ClassisyTreeBean> getClassisyTree();
+
+    // Supply chain: the categories under a parent (supply channel tabs), banners by type
+    @GET("api/getSupplyCategoryList")
+    Observable<HomePicBean> getSupplyCategoryList(@Query("parentId") String parentId);
+
+    @GET("api/getSupplyBanner")
+    Observable<BannerBean> getSupplyBanner(@Query("type") int type);
+
+    // Supply sign-off and settle records
+    @GET("api/getOrderSupplySignPage")
+    Observable<SupplySignBean> getOrderSupplySignPage(@Header("Authorization") String token, @QueryMap Map<String, String> map);
+
+    @GET("api/getOrderSupplyRecordPage")
+    Observable<SettleRecordListBean> getOrderSupplyRecordPage(@Header("Authorization") String token, @QueryMap Map<String, String> map);
+
+    @GET("api/getOrderSupplyRecordInfo")
+    Observable<SettleRecordInfoBean> getOrderSupplyRecordInfo(@Header("Authorization") String token, @Query("id") String id);
+
+    @POST("api/getSupplyRecordSignFor")
+    Observable<ExitLoginBean> getSupplyRecordSignFor(@Header("Authorization") String token, @Body RequestBody body);
+
+    // Home tab (HomePicPresenter; its banners are getSupplyBanner(0)): region titles, category tiles,
+    // new goods (isSpecial), today's hot (isRecommend), guess-you-like pages
+    @GET("api/getHomeTitle")
+    Observable<HomeTitleBean> getHomeTitle(@Query("parentId") String parentId, @Query("type") String type);
+
+    @GET("api/getHomePic")
+    Observable<HomePicBean> getHomePic(@Query("parentId") String parentId, @Query("type") int type);
+
+    @GET("api/getIsSpecial")
+    Observable<HomeNewBean> getIsSpecial(@Query("isSpecial") String isSpecial);
+
+    @GET("api/getTodaySell")
+    Observable<HomeTodaySell> getTodaySell(@Query("isRecommend") String isRecommend);
+
+    @GET("api/getIsLike")
+    Observable<HomeLike> getIsLike(@Query("categoryId") String categoryId, @Query("current") int current, @Query("size") int size);
+
+    @GET("api/getAddressList")
+    Observable<com.obtenor.android.user.address.bean.AddressBean> getAddressList(@Header("Authorization") String token);
+
+    @POST("api/getAddBankCard")
+    Observable<ExitLoginBean> getAddBankCard(@Header("Authorization") String token, @Body RequestBody body);
+
+    @GET("api/getLineServiceList")
+    Observable<com.obtenor.android.index.offlinecenter.bean.LineServiceBean> getLineServiceList(@Header("Authorization") String token);
+
+    @POST("api/getBindServiceCenter")
+    Observable<ExitLoginBean> getBindServiceCenter(@Header("Authorization") String token, @Body RequestBody body);
+
+    // My orders (OrderPayPresenter): confirm receipt, ship / take back held goods, logistics, review
+    @POST("api/getOrderReceived")
+    Observable<OrderReceicedBean> getOrderReceived(@Header("Authorization") String token, @Body RequestBody body);
+
+    @POST("api/getSendConsignment")
+    Observable<ExitLoginBean> getSendConsignment(@Header("Authorization") String token, @Query("id") String id, @Query("goodsNum") String goodsNum, @Query("orderNo") String orderNo, @Query("type") String type);
+
+    @POST("api/getRebackConsignment")
+    Observable<ExitLoginBean> getRebackConsignment(@Header("Authorization") String token, @Query("id") String id, @Query("goodsNum") String goodsNum, @Query("orderNo") String orderNo, @Query("type") String type);
+
+    @GET("api/getOrderLogistics")
+    Observable<com.obtenor.android.user.logistics.bean.LogisticsBean> getOrderLogistics(@Header("Authorization") String token, @Query("orderNo") String orderNo);
+
+    @POST("api/getOrderComment")
+    Observable<ExitLoginBean> getOrderComment(@Header("Authorization") String token, @Body RequestBody body);
 }

@@ -42,7 +42,7 @@ public class PermissionsUtils {
         // Emits one value per subscription and never completes. It emits true if everything is
         // already granted; otherwise the request result. Work starts on the io scheduler and the
         // value arrives on the main thread.
-        return Observable.create(subscriber -> {
+        return Observable.<Boolean>create(subscriber -> {
             if (XXPermissions.isGranted(activity, permissions)) {//是否有权限
                 subscriber.onNext(true);
             } else {

@@ -78,6 +78,7 @@ import com.obtenor.android.order.bean.SupplyWarehouseBean;
 import com.obtenor.android.order.mvp.contract.ComfirmOrderContract;
 import com.obtenor.android.order.mvp.presenter.ComfirmOrderPresenter;
 import com.obtenor.android.orderinfo.bean.OrderDetailBean;
+import com.obtenor.android.pay.OrderPayActivity;
 import com.obtenor.android.pay.PaywayUtils;
 import com.obtenor.android.pay.alipay.AuthResult;
 import com.obtenor.android.pay.alipay.PayResult;
@@ -89,7 +90,6 @@ import com.obtenor.android.supplychain.bean.SupplyPageBean;
 import com.obtenor.android.supplychain.order.adapter.DialogSupplyAdapter;
 import com.obtenor.android.supplychain.payment.adapter.OrderAdapterSupply;
 import com.obtenor.android.supplychain.payment.adapter.OrderManagerSupply;
-import com.obtenor.android.supplychain.sueeuss.OrderPayInfoActivity;
 import com.obtenor.android.user.addcard.AddUnionCardActivity;
 import com.obtenor.android.user.address.AddressManagerActivity;
 import com.obtenor.android.user.bean.BankCardListBean;
@@ -556,6 +556,8 @@ public class PaymentOrderActivity extends BaseFullScreenActivity<ComfirmOrderPre
             }
             int bankPaystaus = SPUtils.getInt("BANKSAVECARD", 0);
             if (bankPaystaus == 1001) {
+                SPUtils.setInt("BANKSAVECARD", 0);
+                if (bankPayPopup != null)
                 bankPayPopup.dialog.dismiss();
                 mPresenter.getBankList(aaccessToken, 1, 20);
             }
@@ -1018,13 +1020,9 @@ public class PaymentOrderActivity extends BaseFullScreenActivity<ComfirmOrderPre
             }
         }
 
+        sellerCartLists.clear();
         for (int i = 0; i < bean.getData().getSellerCartList().size(); i++) {
-            if (sellerCartLists.size() == 0) {
-                sellerCartLists.add(bean.getData().getSellerCartList().get(i));
-            } else {
-                sellerCartLists.clear();
-                sellerCartLists.add(bean.getData().getSellerCartList().get(i));
-            }
+            sellerCartLists.add(bean.getData().getSellerCartList().get(i));
             LogUtils.v( "购物车集合的数据" + sellerCartLists.size());
         }
         orderManager.setList(bean.getData().getSellerCartList());
@@ -1193,7 +1191,7 @@ public class PaymentOrderActivity extends BaseFullScreenActivity<ComfirmOrderPre
     }
 
     private void payIntentActivity(String paymsg) {
-        Intent intent = new Intent(context, OrderPayInfoActivity.class);
+        Intent intent = new Intent(context, OrderPayActivity.class);
         intent.putExtra("orderNumber", mOrderNumber);
         intent.putExtra("paytype", payType);
         intent.putExtra("payMoney", payMoney);

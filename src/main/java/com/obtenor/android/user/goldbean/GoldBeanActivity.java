@@ -45,6 +45,8 @@ import java.util.List;
  * points.
  */
 public class GoldBeanActivity extends BaseFullScreenActivity<GoldBeanPresenter> implements GoldBeanContract.View {
+    @BindView(R.id.iv_back)
+    ImageView ivBack;
     @BindView(R.id.ll_back)
     LinearLayout llBack;
     @BindView(R.id.smartrefreshlayout)

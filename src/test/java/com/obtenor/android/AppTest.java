@@ -1,0 +1,95 @@
+package com.obtenor.android;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.obtenor.android.common.utils.SPUtils;
+import com.obtenor.backend.Backend;
+import com.obtenor.backend.Store;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Base of the app's tests: one backend stand-in per JVM (port chosen by the system; the app's
+ * Constant/RetrofitClient are static too), its store reset before each test, and SP "IPch" pointing
+ * the app at it before anything reads Constant.url. Use store() to read or change the backend's
+ * data, login() for a logged-in user, waitFor(...) for a network reply to reach the screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    /** Seed users (stubs/backend/seed.json): one with balances and real name, one without. */
+    protected static final String USER = "13800000001";
+    protected static final String USER_PASSWORD = "a123456";
+    protected static final String USER2 = "13900000002";
+
+    protected static Backend backend;
+
+    @Before
+    public void startBackend() throws IOException {
+        if (backend == null) {
+            backend = Backend.start(0);
+        }
+        backend.reset();
+        SPUtils.setString("IPch", backend.baseUrl() + "/");
+    }
+
+    protected static Store store() {
+        return backend.store();
+    }
+
+    /** Logs the seed user USER in: a valid token stored as the login screen stores it. */
+    protected static String login() {
+        return login(USER);
+    }
+
+    protected static String login(String username) {
+        JsonObject user = store().userByName(username);
+        String token = store().issueToken(user);
+        SPUtils.setString("AaccessToken", token);
+        SPUtils.setString("refreshToken", store().issueRefreshToken(user));
+        SPUtils.setString("username", username);
+        SPUtils.setString("password", user.get("password").getAsString());
+        SPUtils.setBoolean("ISLOGIN", true);
+        return token;
+    }
+
+    /** Runs what is due on the main looper. */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Idles the main looper until the condition holds (replies arrive on RxJava's io threads and are
+     * posted to the main looper); fails after about 10 s.
+     */
+    protected static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 500; i++) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        fail("condition not met within 10 s");
+    }
+
+    /** Text of the latest toast, or null. */
+    protected static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}

@@ -1,0 +1,40 @@
+package com.obtenor.android.index;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obtenor.android.AppTest;
+
+import org.robolectric.Shadows;
+
+/** What the goods tests share: list rows, tapping them, the screen started next. */
+public abstract class GoodsTestBase extends AppTest {
+
+    /** The list once it holds n rows, laid out so its rows exist. */
+    protected static RecyclerView rows(View root, int id, int n) {
+        RecyclerView rv = root.findViewById(id);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == n);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        return rv;
+    }
+
+    protected static View row(RecyclerView rv, int position) {
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the row at position (or, with an id, that view in the row) like a finger. */
+    protected static void tap(RecyclerView rv, int position, int... id) {
+        View v = row(rv, position);
+        (id.length == 0 ? v : v.findViewById(id[0])).performClick();
+        idle();
+    }
+
+    protected static Intent started(Activity activity) {
+        return Shadows.shadowOf(activity).getNextStartedActivity();
+    }
+}

@@ -1,0 +1,97 @@
+package com.obtenor.android.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obtenor.android.AppTest;
+import com.obtenor.android.R;
+
+import org.junit.Before;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** Helpers of the cart and confirm-order / pay tests. */
+public abstract class OrderTestBase extends AppTest {
+
+    /** ButterKnife ignores clicks until its (static) re-enable runs; one left over from a test would block the next. */
+    @Before
+    public void enableClicks() throws Exception {
+        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.setBoolean(null, true);
+    }
+
+    protected static void click(View v) {
+        v.performClick();
+        idle();
+    }
+
+    protected static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    protected static void later(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** The list laid out, so its rows exist. */
+    protected static RecyclerView laidOut(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        return rv;
+    }
+
+    protected static View row(RecyclerView rv, int position) {
+        return laidOut(rv).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The latest dialog that has the view id (the loading dialog comes and goes in between). */
+    protected static Dialog dialogWith(int id) {
+        for (int i = ShadowDialog.getShownDialogs().size() - 1; i >= 0; i--) {
+            Dialog d = ShadowDialog.getShownDialogs().get(i);
+            if (d.isShowing() && d.findViewById(id) != null) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    /** Types digits on the latest pay password / SMS code dialog. */
+    protected static void typeDigits(String digits) {
+        Dialog dialog = dialogWith(R.id.pay_key_0);
+        assertNotNull(dialog);
+        int[] keys = {R.id.pay_key_0, R.id.pay_key_1, R.id.pay_key_2, R.id.pay_key_3, R.id.pay_key_4,
+                R.id.pay_key_5, R.id.pay_key_6, R.id.pay_key_7, R.id.pay_key_8, R.id.pay_key_9};
+        for (char c : digits.toCharArray()) {
+            dialog.findViewById(keys[c - '0']).performClick();
+        }
+    }
+
+    /** Waits for the activity to start another screen, checks which, and returns its intent. */
+    protected static Intent started(Activity a, Class<?> screen) {
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+}

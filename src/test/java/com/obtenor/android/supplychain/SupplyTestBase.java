@@ -1,0 +1,54 @@
+package com.obtenor.android.supplychain;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obtenor.android.AppTest;
+
+import org.robolectric.Shadows;
+
+/** What the supply tests share: rows of a list, the started screen. */
+public abstract class SupplyTestBase extends AppTest {
+
+    /** The list's rows once n of them are bound (layout runs on the main looper). */
+    protected static RecyclerView rows(View root, int id, int n) {
+        RecyclerView rv = root.findViewById(id);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == n);
+        return rv;
+    }
+
+    /** Taps the row at position like a finger would (the row's own view). */
+    protected static void tapRow(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
+        holder.itemView.performClick();
+        idle();
+    }
+
+    /** The view with that id inside the row at position. */
+    protected static View inRow(RecyclerView rv, int position, int id) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    protected static String started(Activity activity) {
+        android.content.Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** The popup (an overlay in the decor view) that holds the view with that id. */
+    protected static View popupOf(Activity activity, int id) {
+        View v = activity.findViewById(id);
+        while (v != null && !(v instanceof com.lxj.xpopup.core.BasePopupView)) {
+            v = v.getParent() instanceof ViewGroup ? (View) v.getParent() : null;
+        }
+        return v;
+    }
+}
