@@ -113,6 +113,7 @@ public class CartTest extends OrderTestBase {
         System.err.println("DBG toast=" + lastToast() + " num=" + ((TextView) item(a, 1, 0).findViewById(R.id.tv_cart_num)).getText());
         waitFor(() -> "80".equals(((TextView) item(a, 1, 0).findViewById(R.id.tv_cart_num)).getText().toString()));
         click(item(a, 1, 0).findViewById(R.id.tv_cart_add));
+        for (int i = 0; i < 5; i++) { try { Thread.sleep(500); } catch (Exception e) { } idle(); System.err.println("DBG2 toast=" + lastToast() + " toasts=" + org.robolectric.shadows.ShadowToast.shownToastCount() + " dialogs=" + org.robolectric.shadows.ShadowDialog.getShownDialogs().size()); }
         waitFor(() -> "库存不足".equals(lastToast()));
         assertEquals(80, number(APPLE));
 

@@ -131,7 +131,8 @@ public class MyOrdersTest extends AppTest {
         rv = rows(a, 2);
         assertEquals("待收货", status(rv, 1));
         assertEquals(View.GONE, ((View) inRow(rv, 1, R.id.rl_order_comment)).getVisibility());
-        tapOpensDetail(a, rv);
+        ((View) inRow(rv, 0, R.id.rl_order_info)).performClick();
+        assertEquals("DD202412101822002", started(a, SupplyOrderInfoActivity.class, "orderinfoNo"));
     }
 
     @Test
@@ -144,12 +145,7 @@ public class MyOrdersTest extends AppTest {
         assertEquals("登录已过期,请重新登录", ((TextView) a.findViewById(R.id.tv_base_tip_content)).getText().toString());
         assertFalse(SPUtils.getBoolean("ISLOGIN", true));
         a.findViewById(R.id.tv_base_tip_confirm).performClick();
-        assertEquals("com.obtenor.android.user.login.LoginActivity", shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    private static void tapOpensDetail(Activity a, RecyclerView rv) {
-        ((View) inRow(rv, 0, R.id.rl_order_info)).performClick();
-        assertEquals("DD202412101822002", started(a, SupplyOrderInfoActivity.class, "orderinfoNo"));
+        started(a, com.obtenor.android.user.login.LoginActivity.class, "orderNo");
     }
 
     @Test

@@ -1,5 +1,8 @@
 package com.obtenor.android.common.net;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -31,6 +34,9 @@ public class RetrofitClient {
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                // Call.enqueue answers on the main thread, as Retrofit does by itself on a device
+                // (it only detects Android on the Dalvik VM, not under a JVM test runtime).
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .build();
         api = retrofit.create(APIService.class);
     }
