@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -312,13 +313,13 @@ public class DeviceSession {
         return lines;
     }
 
-    /** Lists the visible text views, buttons, edit texts and images; or finds a view when target is set. */
+    /** Lists the text views, buttons, edit texts and images on screen (pages off screen left out); or finds a view when target is set. */
     private View collect(View v, List<String> lines, String target) {
         if (!v.isShown()) {
             return null;
         }
         View found = null;
-        if (v instanceof TextView || v instanceof ImageView) {
+        if ((v instanceof TextView || v instanceof ImageView) && v.getGlobalVisibleRect(new Rect())) {
             String id = idName(v);
             String text = v instanceof TextView ? ((TextView) v).getText().toString().trim() : "";
             if (target != null) {
