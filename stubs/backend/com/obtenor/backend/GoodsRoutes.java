@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Goods detail, search, category tree, comments, add to cart / cart count and the goods' coupons
  * (seed keys "goods", "categories", "comments", "coupons"; kept by the store: "carts" and
- * "userCoupons").
+ * "userCoupons"; a logged-in detail view also updates the user area's "browseRecords").
  *
  * <p>A goods record holds its specs ({@code goodsSpecKeyList}), SKUs ({@code goodsSkuList}: one per
  * combination of spec values, {@code specValue} = the values joined by "," in spec order, with
@@ -30,8 +30,9 @@ class GoodsRoutes implements Routes {
     public void register(Router r) {
         r.get("getDetailInfo", req -> Reply.ok(detail(req, goods(req, req.required("id")))));
         r.get("getDetailTokenInfo", req -> {
-            req.user();
-            return Reply.ok(detail(req, goods(req, req.required("id"))));
+            JsonObject g = goods(req, req.required("id"));
+            footprint(req.store(), req.user(), g);
+            return Reply.ok(detail(req, g));
         });
         r.get("getSearchMap", GoodsRoutes::search);
         r.get("getClassisyTree", req -> Reply.ok(tree(req.store())));
@@ -55,8 +56,8 @@ class GoodsRoutes implements Routes {
         r.get("getCouponInfo", req -> {
             StringBuilder sb = new StringBuilder();
             for (JsonObject c : req.store().where("coupons", c -> left(c) > 0)) {
-                sb.append(sb.length() == 0 ? "" : "  ").append("满").append(str(c, "fullMoney"))
-                        .append("减").append(str(c, "couponMoney"));
+                sb.append(sb.length() == 0 ? "" : "  ").append("满").append(plain(str(c, "fullMoney")))
+                        .append("减").append(plain(str(c, "couponMoney")));
             }
             return Reply.ok(sb.length() == 0 ? "暂无可领优惠券" : sb.toString());
         });
@@ -126,6 +127,25 @@ class GoodsRoutes implements Routes {
             throw ApiError.fail(404, "商品不存在或已下架");
         }
         return g;
+    }
+
+    /** A logged-in view of a goods is the user's newest browse record of it ("browseRecords"). */
+    private static void footprint(Store store, JsonObject user, JsonObject g) {
+        JsonArray all = store.list("browseRecords");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject b = all.get(i).getAsJsonObject();
+            if (str(user, "id").equals(str(b, "userId")) && str(g, "id").equals(str(b, "goodsId"))) {
+                all.remove(i);
+            }
+        }
+        JsonObject b = new JsonObject();
+        b.addProperty("id", store.nextId());
+        b.addProperty("userId", str(user, "id"));
+        for (String k : new String[]{"goodsId", "goodsName", "goodsImg", "goodsPrice"}) {
+            b.add(k, g.get(k.equals("goodsId") ? "id" : k));
+        }
+        b.addProperty("createTime", now());
+        all.add(b);
     }
 
     /** Sum of the SKUs' stock. */
@@ -336,6 +356,11 @@ class GoodsRoutes implements Routes {
     static String str(JsonObject o, String k) {
         JsonElement e = o.get(k);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    /** An amount without trailing zeros: "50.00" gives "50". */
+    private static String plain(String amount) {
+        return new java.math.BigDecimal(amount).stripTrailingZeros().toPlainString();
     }
 
     private static String now() {

@@ -347,7 +347,7 @@ class OrderRoutes implements Routes {
             for (JsonElement e : shops.getAsJsonArray()) {
                 JsonObject shop = e.getAsJsonObject();
                 sellers.add(str(shop, "sellerId"));
-                if (!str(shop, "remarks").isEmpty()) {
+                if (!str(shop, "remarks").isEmpty() && !remark.toString().contains(str(shop, "remarks"))) {
                     remark.append(remark.length() == 0 ? "" : "；").append(str(shop, "remarks"));
                 }
             }

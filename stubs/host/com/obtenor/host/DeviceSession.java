@@ -3,9 +3,14 @@ package com.obtenor.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -76,6 +81,7 @@ public class DeviceSession {
     @Test
     public void run() throws Exception {
         SPUtils.setString("IPch", System.getProperty("device.backend"));
+        bindServices();
         String file = System.getProperty("device.commands");
         BufferedReader in = new BufferedReader(file != null ? new FileReader(file) : new InputStreamReader(System.in));
         String line;
@@ -181,6 +187,22 @@ public class DeviceSession {
                 System.out.println("  commands: launch, start <class> [key=value ...], show, click <id|text>, "
                         + "type <id> <text>, back, wait [ms], shot <file.png>, quit");
                 return false;
+        }
+    }
+
+    /**
+     * Robolectric runs no services by itself: each service of the manifest is created and answers
+     * bindService calls for it, as the system would (AppUpdater's download service).
+     */
+    private static void bindServices() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceInfo[] services = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services;
+        for (ServiceInfo info : services == null ? new ServiceInfo[0] : services) {
+            Class<? extends Service> type = Class.forName(info.name).asSubclass(Service.class);
+            Intent intent = new Intent(app, type);
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, type),
+                    Robolectric.buildService(type).create().get().onBind(intent));
         }
     }
 

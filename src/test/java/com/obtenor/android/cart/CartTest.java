@@ -108,20 +108,18 @@ public class CartTest extends OrderTestBase {
         // more than the stock: the server refuses and the number stays
         store().find("carts", "id", APPLE).addProperty("goodsNumber", 80);
         click(a.findViewById(R.id.tv_no_data)); // reload as the retry does
-        System.err.println("DBG toast=" + lastToast() + " num=" + ((TextView) item(a, 1, 0).findViewById(R.id.tv_cart_num)).getText());
-        later(3000);
-        System.err.println("DBG toast=" + lastToast() + " num=" + ((TextView) item(a, 1, 0).findViewById(R.id.tv_cart_num)).getText());
         waitFor(() -> "80".equals(((TextView) item(a, 1, 0).findViewById(R.id.tv_cart_num)).getText().toString()));
         click(item(a, 1, 0).findViewById(R.id.tv_cart_add));
-        for (int i = 0; i < 5; i++) { try { Thread.sleep(500); } catch (Exception e) { } idle(); System.err.println("DBG2 toast=" + lastToast() + " toasts=" + org.robolectric.shadows.ShadowToast.shownToastCount() + " dialogs=" + org.robolectric.shadows.ShadowDialog.getShownDialogs().size()); }
         waitFor(() -> "库存不足".equals(lastToast()));
         assertEquals(80, number(APPLE));
 
-        // a logged-out user is sent to log in
-        store().revoke(login()); // the server has forgotten the token
+        // an expired login: the server refuses the token, the cart asks to log in again
+        store().revoke(login());
         Activity b = Robolectric.buildActivity(CartActivity.class).setup().get();
-        waitFor(() -> shadowOf(b).peekNextStartedActivity() != null);
-        assertEquals(LoginActivity.class.getName(), shadowOf(b).getNextStartedActivity().getComponent().getClassName());
+        waitFor(() -> dialogWith(R.id.tv_base_tip_confirm) != null);
+        assertEquals("登录已过期,请重新登录", text(dialogWith(R.id.tv_base_tip_content).getWindow().getDecorView(), R.id.tv_base_tip_content));
+        click(dialogWith(R.id.tv_base_tip_confirm).findViewById(R.id.tv_base_tip_confirm));
+        started(b, LoginActivity.class);
     }
 
     @Test

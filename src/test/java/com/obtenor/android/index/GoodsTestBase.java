@@ -13,17 +13,18 @@ import org.robolectric.Shadows;
 /** What the goods tests share: list rows, tapping them, the screen started next. */
 public abstract class GoodsTestBase extends AppTest {
 
-    /** The list once it holds n rows, laid out so its rows exist. */
+    /** The list once it holds n rows. */
     protected static RecyclerView rows(View root, int id, int n) {
         RecyclerView rv = root.findViewById(id);
         waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == n);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
         return rv;
     }
 
+    /** The row's view, after a layout pass so that the rows exist. */
     protected static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 

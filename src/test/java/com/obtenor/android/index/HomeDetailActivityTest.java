@@ -68,6 +68,9 @@ public class HomeDetailActivityTest extends GoodsTestBase {
         View root = a.getWindow().getDecorView();
         assertEquals("五常稻花香大米 东北新米", text(a, R.id.tv_detail_name));
         assertEquals("¥59.9", text(a, R.id.tv_detail_price));
+        // a logged-in view is the newest footprint of this goods (the seed had an older one)
+        JsonObject seen = store().where("browseRecords", b -> RICE.equals(b.get("goodsId").getAsString())).get(0);
+        assertTrue(seen.get("createTime").getAsString().compareTo("2025") > 0);
         waitFor(() -> text(a, R.id.tv_detail_notice).startsWith("每日17:00前下单"));
         waitFor(() -> text(a, R.id.tv_detail_dynamic).contains("购买了"));
         rows(root, R.id.rv_detail_tag, 4);
@@ -141,8 +144,8 @@ public class HomeDetailActivityTest extends GoodsTestBase {
         int claims = store().list("userCoupons").size();
         tap(coupons, 0, R.id.tv_coupon_receive);
         waitFor(() -> "领取成功".equals(lastToast()));
-        RecyclerView after = rows(a.getWindow().getDecorView(), R.id.rv_detail_coupon, 2);
-        waitFor(() -> "已领取".equals(((TextView) row(after, 0).findViewById(R.id.tv_coupon_receive)).getText().toString()));
+        RecyclerView list = coupons;
+        waitFor(() -> "已领取".equals(((TextView) row(list, 0).findViewById(R.id.tv_coupon_receive)).getText().toString()));
         assertEquals(claims + 1, store().list("userCoupons").size());
         // the WeChat customer-service room: the SDK finds no WeChat on this device
         a.findViewById(R.id.ll_detail_kefu).performClick();

@@ -13,13 +13,21 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.obtenor.android.AppTest;
 import com.obtenor.android.R;
+import com.obtenor.android.supplychain.payment.PaymentOrderActivity;
 
 import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /** Helpers of the cart and confirm-order / pay tests. */
 public abstract class OrderTestBase extends AppTest {
@@ -93,5 +101,31 @@ public abstract class OrderTestBase extends AppTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return next;
+    }
+
+    /** The confirm-order screen as the cart opens it. */
+    protected static Intent fromCart(String... cartIds) {
+        return new Intent(RuntimeEnvironment.getApplication(), PaymentOrderActivity.class)
+                .putStringArrayListExtra(PaymentOrderActivity.CARTIDS, new ArrayList<>(Arrays.asList(cartIds)));
+    }
+
+    /** The confirm-order screen as a goods detail's "buy now" opens it. */
+    protected static Intent buyNow(String goodsId, String skuId, int num) {
+        return new Intent(RuntimeEnvironment.getApplication(), PaymentOrderActivity.class)
+                .putExtra(PaymentOrderActivity.GOODSID, goodsId).putExtra(PaymentOrderActivity.GOODSSKUID, skuId)
+                .putExtra(PaymentOrderActivity.GOODSNUM, num).putExtra(PaymentOrderActivity.GIFTID, "");
+    }
+
+    /** Opens the confirm-order screen and waits for its first preview. */
+    protected static ActivityController<PaymentOrderActivity> confirm(Intent intent) {
+        ActivityController<PaymentOrderActivity> c = Robolectric.buildActivity(PaymentOrderActivity.class, intent).setup();
+        waitFor(() -> c.get().findViewById(R.id.ll_comfirm).getVisibility() == View.VISIBLE);
+        return c;
+    }
+
+    /** The newest order in the store. */
+    protected static JsonObject lastOrder() {
+        JsonArray orders = store().list("orders");
+        return orders.size() == 0 ? null : orders.get(orders.size() - 1).getAsJsonObject();
     }
 }

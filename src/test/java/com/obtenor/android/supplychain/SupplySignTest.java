@@ -73,6 +73,7 @@ public class SupplySignTest extends SupplyTestBase {
         // no signature yet: refused, nothing sent
         a.findViewById(R.id.tv_sign_commit).performClick();
         assertEquals("签名不能为空", lastToast());
+        idle();
         assertEquals(0, record(UNSIGNED).get("signStatus").getAsInt());
 
         a.findViewById(R.id.ll_start_sign).performClick();
@@ -102,6 +103,7 @@ public class SupplySignTest extends SupplyTestBase {
         SignarureActivity pad = Robolectric.buildActivity(SignarureActivity.class).setup().get();
         pad.findViewById(R.id.ll_btn_commit).performClick();
         assertEquals("在线签名不能为空", lastToast());
+        idle();
         SignaturePad view = pad.findViewById(R.id.signature_pad);
         view.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 600, 300);
@@ -123,8 +125,8 @@ public class SupplySignTest extends SupplyTestBase {
         login();
         store().userByName(USER).addProperty("electronicSignature", backend.baseUrl() + "/files/supply_sign_1.png");
         SupplyAllSignActivity a = Robolectric.buildActivity(SupplyAllSignActivity.class).setup().get();
-        // header + 4 unsigned + 2 footers
-        rows(a.getWindow().getDecorView(), R.id.rv_supply_title_data, 7);
+        // the header row, 4 unsigned records, the footer row
+        rows(a.getWindow().getDecorView(), R.id.rv_supply_title_data, 6);
         waitFor(() -> {
             a.findViewById(R.id.btn_order_sign).performClick();
             return a.findViewById(R.id.tv_sign_commit) != null;

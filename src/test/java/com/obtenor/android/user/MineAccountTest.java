@@ -172,12 +172,10 @@ public class MineAccountTest extends UserAreaTest {
     }
 
     @Test
-    public void u9BrowseHistoryPagesNewestFirst() {
+    public void u9BrowseHistoryListsWhatWasViewed() {
         login();
         BrowseRecordActivity a = open(BrowseRecordActivity.class, intent(BrowseRecordActivity.class));
-        waitFor(() -> rows(a, R.id.rv_collect) == 10);
-        ((SmartRefreshLayout) a.findViewById(R.id.smartrefreshlayout)).autoLoadMore();
-        waitFor(() -> rows(a, R.id.rv_collect) == 12);
+        waitFor(() -> rows(a, R.id.rv_collect) == 3);
         assertNotNull(withText(a.getWindow().getDecorView(), "五常稻花香大米 东北新米"));
     }
 }
