@@ -37,6 +37,7 @@ import com.obtenor.android.supplychain.SupplyMainActivity;
 import com.obtenor.android.supplychain.info.HomeInfoActivity;
 import com.obtenor.android.user.login.LoginActivity;
 import com.obtenor.android.user.servicecenter.ServiceCenterActivity;
+import com.obtenor.backend.Backend;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -109,6 +110,24 @@ public class HomeTabTest extends AppTest {
         controller.pause().resume();
         waitFor(() -> home.findViewById(R.id.ll_red_point).getVisibility() == View.GONE);
         assertEquals(6, count(R.id.rv_index_like));
+    }
+
+    @Test
+    public void unreachableServerShowsTheEmptyPageAndItsRetryReloads() throws Exception {
+        int port = backend.port();
+        backend.stop();
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            home = page(main, IndexNewFragment.class).getView();
+            waitFor(() -> home.findViewById(R.id.ll_loading_no_data).getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, home.findViewById(R.id.ll_loading_data).getVisibility());
+        } finally {
+            backend = Backend.start(port);
+        }
+        tap(home.findViewById(R.id.tv_no_data));
+        waitFor(() -> count(R.id.rv_today) > 0 && home.findViewById(R.id.ll_loading_data).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, home.findViewById(R.id.ll_loading_no_data).getVisibility());
+        assertEquals(store().list("homeTiles").size(), count(R.id.rv_home_pic));
     }
 
     @Test

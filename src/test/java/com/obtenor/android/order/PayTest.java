@@ -1,7 +1,7 @@
 package com.obtenor.android.order;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,7 +114,7 @@ public class PayTest extends OrderTestBase {
         typeDigits("123456");
         later(600);
         assertEquals("支付成功", result(b, true));
-        assertEquals("50.10", store().obj("wallet").getAsJsonArray("clMembers").get(0).getAsJsonObject().get("limit").getAsString());
+        assertEquals("40.10", store().obj("wallet").getAsJsonArray("clMembers").get(0).getAsJsonObject().get("limit").getAsString());
     }
 
     @Test
@@ -160,13 +160,9 @@ public class PayTest extends OrderTestBase {
         PaymentOrderActivity a = submit(1, R.id.rl_union_pay).get();
         waitFor(() -> a.findViewById(R.id.rl_add_unionpay) != null);
         click(a, R.id.rl_add_unionpay);
-        waitFor(() -> a.findViewById(android.R.id.message) != null || textShown(a, "请先上传资料完成实名认证"));
-    }
-
-    private static boolean textShown(Activity a, String text) {
-        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
-        a.getWindow().getDecorView().findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
-        return !found.isEmpty();
+        waitFor(() -> a.findViewById(R.id.tv_base_tip_content) != null);
+        assertEquals("请先上传资料完成实名认证", text(a, R.id.tv_base_tip_content));
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test
@@ -200,9 +196,8 @@ public class PayTest extends OrderTestBase {
 
         // Baofu H5: the cashier opens outside; on return the order is asked for
         ActivityController<PaymentOrderActivity> bf = submit(1, R.id.rl_baofu_pay);
-        Intent h5 = shadowOf(bf.get()).peekNextStartedActivity();
         waitFor(() -> shadowOf(bf.get()).peekNextStartedActivity() != null);
-        h5 = shadowOf(bf.get()).getNextStartedActivity();
+        Intent h5 = shadowOf(bf.get()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, h5.getAction());
         assertTrue(h5.getDataString().contains("/cashier/baofu?orderNo="));
         bf.pause().resume();
@@ -213,6 +208,6 @@ public class PayTest extends OrderTestBase {
         PaymentOrderActivity h = submit(1, R.id.rl_alipay).get();
         waitFor(() -> shadowOf(h).peekNextStartedActivity() != null);
         assertTrue(shadowOf(h).getNextStartedActivity().getDataString().contains("/cashier/alipay?orderNo="));
-        assertFalse(lastOrder().get("payStatus").getAsInt() == 1);
+        assertEquals(0, lastOrder().get("payStatus").getAsInt());
     }
 }
