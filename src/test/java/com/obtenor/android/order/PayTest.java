@@ -136,7 +136,7 @@ public class PayTest extends OrderTestBase {
         waitFor(add::isFinishing);
         assertEquals(1001, SPUtils.getInt("BANKSAVECARD", 0));
         c.pause().resume(); // back on the pay screen: the card list again
-        waitFor(() -> ((RecyclerView) a.findViewById(R.id.rv_bank)).getAdapter().getItemCount() == 3);
+        waitFor(() -> a.findViewById(R.id.rv_bank) != null && ((RecyclerView) a.findViewById(R.id.rv_bank)).getAdapter().getItemCount() == 3);
         assertEquals(0, SPUtils.getInt("BANKSAVECARD", 0));
 
         RecyclerView cards = a.findViewById(R.id.rv_bank);

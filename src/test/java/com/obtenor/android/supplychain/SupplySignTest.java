@@ -83,7 +83,7 @@ public class SupplySignTest extends SupplyTestBase {
         Intent drawn = draw();
         shadow.receiveResult(toPad, Activity.RESULT_OK, drawn);
         a.findViewById(R.id.tv_sign_commit).performClick();
-        waitFor(() -> "签名成功".equals(lastToast()));
+        waitFor(() -> { System.out.println("DBG " + lastToast() + " " + record(UNSIGNED)); return "签名成功".equals(lastToast()); });
         JsonObject rec = record(UNSIGNED);
         assertEquals(1, rec.get("signStatus").getAsInt());
         String link = rec.get("electronicSignature").getAsString();

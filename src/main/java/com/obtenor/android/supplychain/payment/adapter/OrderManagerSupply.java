@@ -15,11 +15,12 @@ public class OrderManagerSupply {
     public String cartId;
     public int num;
 
-    private final PaymentOrderActivity activity;
     private final List<ComfirmOrderBean.Data.SellerCartList> list = new ArrayList<>();
 
+    /**
+     * activity: the confirm-order screen whose goods these are.
+     */
     public OrderManagerSupply(PaymentOrderActivity activity) {
-        this.activity = activity;
     }
 
     public List<ComfirmOrderBean.Data.SellerCartList> getList() {
