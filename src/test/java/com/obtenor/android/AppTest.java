@@ -10,12 +10,14 @@ import com.obtenor.android.common.utils.SPUtils;
 import com.obtenor.backend.Backend;
 import com.obtenor.backend.Store;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -35,12 +37,16 @@ public abstract class AppTest {
     protected static Backend backend;
 
     @Before
-    public void startBackend() throws IOException {
+    public void startBackend() throws Exception {
         if (backend == null) {
             backend = Backend.start(0);
         }
         backend.reset();
         SPUtils.setString("IPch", backend.baseUrl() + "/");
+        // ButterKnife ignores clicks until its static re-enable runs; one left over from a test would block the next.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     protected static Store store() {

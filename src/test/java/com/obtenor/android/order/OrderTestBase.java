@@ -19,7 +19,6 @@ import com.obtenor.android.AppTest;
 import com.obtenor.android.R;
 import com.obtenor.android.supplychain.payment.PaymentOrderActivity;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -31,14 +30,6 @@ import java.util.Arrays;
 
 /** Helpers of the cart and confirm-order / pay tests. */
 public abstract class OrderTestBase extends AppTest {
-
-    /** ButterKnife ignores clicks until its (static) re-enable runs; one left over from a test would block the next. */
-    @Before
-    public void enableClicks() throws Exception {
-        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-    }
 
     protected static void click(View v) {
         v.performClick();

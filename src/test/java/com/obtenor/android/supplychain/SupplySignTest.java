@@ -27,9 +27,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 /** P6: supply sign records, one record's detail, drawing a signature, signing one and all. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SupplySignTest extends SupplyTestBase {
 
     private static final String UNSIGNED = "1760000000000000002";
@@ -81,9 +83,9 @@ public class SupplySignTest extends SupplyTestBase {
         Intent toPad = shadow.getNextStartedActivityForResult().intent;
         assertEquals(SignarureActivity.class.getName(), toPad.getComponent().getClassName());
         Intent drawn = draw();
-        shadow.receiveResult(toPad, Activity.RESULT_OK, drawn);
+        a.onActivityResult(0, Activity.RESULT_OK, drawn);
         a.findViewById(R.id.tv_sign_commit).performClick();
-        waitFor(() -> { System.out.println("DBG " + lastToast() + " " + record(UNSIGNED)); return "签名成功".equals(lastToast()); });
+        waitFor(() -> "签名成功".equals(lastToast()));
         JsonObject rec = record(UNSIGNED);
         assertEquals(1, rec.get("signStatus").getAsInt());
         String link = rec.get("electronicSignature").getAsString();
