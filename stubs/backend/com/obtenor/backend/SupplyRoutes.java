@@ -11,7 +11,9 @@ import java.util.List;
 
 /**
  * Supply chain: the channel tabs (seed key "supplyCategories"), banners ("banners", by type), the
- * supply records of the user's supply orders ("supplyRecords") and the signature upload.
+ * user's supply orders (the store's "orders" with supplyType 1, shape in OrderRoutes; cancel and
+ * pay are MyOrderRoutes' and PayRoutes'), the supply records of those orders ("supplyRecords") and
+ * the signature upload.
  *
  * <p>A supply record is one delivery against a supply order: {id, userId, orderNo, supplyNum,
  * supplyPrice, supplyWarehouse, createTime, remark, signStatus (0 unsigned, 1 signed), signTime,
@@ -42,6 +44,19 @@ class SupplyRoutes implements Routes {
                 out.add(b.deepCopy());
             }
             return Reply.ok(out);
+        });
+        r.get("getWarehouseOrderPage", req -> {
+            String uid = req.userId();
+            String status = req.query("orderStatus");
+            List<JsonObject> list = req.store().where("orders", o -> uid.equals(str(o, "userId")) && o.get("supplyType").getAsInt() == 1
+                    && (status == null || status.isEmpty() || status.equals(str(o, "orderStatus"))));
+            list.sort((a, b) -> str(b, "createTime").compareTo(str(a, "createTime")));
+            list.replaceAll(o -> {
+                JsonObject c = o.deepCopy();
+                c.remove("userId");
+                return c;
+            });
+            return Reply.ok(Reply.page(list, req.intParam("current", 1), req.intParam("size", 10)));
         });
         r.get("getOrderSupplySignPage", req -> {
             String uid = req.userId();

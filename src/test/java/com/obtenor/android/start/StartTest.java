@@ -204,7 +204,7 @@ public class StartTest extends AppTest {
 
         tap(main.findViewById(R.id.btn_update));
         assertEquals(View.VISIBLE, main.findViewById(R.id.update_progress).getVisibility());
-        assertEquals(View.GONE, close.getVisibility());
+        // The download may already be done here (close shown again): wait for its end, not its middle.
         waitFor(() -> close.getVisibility() == View.VISIBLE);
 
         Intent install = null;

@@ -4,11 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.ImageView;
 
-import java.lang.invoke.MethodHandles;
-import java.lang.invoke.MethodType;
-
 import com.bumptech.glide.Glide;
-import com.luck.picture.lib.basic.PictureSelectionModel;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.config.SelectModeConfig;
@@ -22,21 +18,13 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 public class CameraUtils2 {
 
     public static void showOpenGallery(Activity activity, OnResultCallbackListener<LocalMedia> listener) {
-        PictureSelectionModel model = PictureSelector.create(activity)
+        PictureSelector.create(activity)
                 .openGallery(SelectMimeType.ofImage())
                 .setImageEngine(new GlideImageEngine())
                 .setSelectionMode(SelectModeConfig.SINGLE)
                 .setMaxSelectNum(1)
-                .isDisplayCamera(false);
-        // forResult is looked up at run time: its overloads name androidx ActivityResultLauncher,
-        // which the androidx.activity 1.0.0 on the class path lacks, so javac cannot choose among them
-        // (and reflection over all its methods fails at run time); a method handle names just this one.
-        try {
-            MethodHandles.publicLookup().findVirtual(PictureSelectionModel.class, "forResult",
-                    MethodType.methodType(void.class, OnResultCallbackListener.class)).invoke(model, listener);
-        } catch (Throwable e) {
-            throw new IllegalStateException(e);
-        }
+                .isDisplayCamera(false)
+                .forResult(listener);
     }
 
     public static void showOpenCamera(Activity activity, OnResultCallbackListener<LocalMedia> listener) {

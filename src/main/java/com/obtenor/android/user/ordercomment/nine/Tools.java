@@ -4,11 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.ImageView;
 
-import java.lang.invoke.MethodHandles;
-import java.lang.invoke.MethodType;
-
 import com.bumptech.glide.Glide;
-import com.luck.picture.lib.basic.PictureSelectionModel;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.SelectMimeType;
@@ -24,20 +20,12 @@ public class Tools {
      * to the activity's onActivityResult as RESULT_OK, read with PictureSelector.obtainSelectorList.
      */
     public static void galleryCertificatePictures(Activity activity, int maxSelectNum) {
-        PictureSelectionModel model = PictureSelector.create(activity)
+        PictureSelector.create(activity)
                 .openGallery(SelectMimeType.ofImage())
                 .setImageEngine(GlideEngine.INSTANCE)
                 .setMaxSelectNum(maxSelectNum)
-                .isDisplayCamera(true);
-        // forResult(int) is looked up at run time: its overloads name androidx ActivityResultLauncher,
-        // which the androidx.activity 1.0.0 on the class path lacks, so javac cannot choose among them
-        // (and reflection over all its methods fails at run time); a method handle names just this one.
-        try {
-            MethodHandles.publicLookup().findVirtual(PictureSelectionModel.class, "forResult",
-                    MethodType.methodType(void.class, int.class)).invoke(model, PictureConfig.CHOOSE_REQUEST);
-        } catch (Throwable e) {
-            throw new IllegalStateException(e);
-        }
+                .isDisplayCamera(true)
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /** Loads the picker's thumbnails and previews with Glide. */

@@ -1,0 +1,114 @@
+package com.obtenor.android.supplychain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obtenor.android.R;
+import com.obtenor.android.supplychain.info.HomeInfoActivity;
+import com.obtenor.android.supplychain.payment.PaymentOrderActivity;
+import com.obtenor.android.user.login.LoginActivity;
+import com.obtenor.android.supplychain.search.SearchSupplyActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+/** P1 supply tab, P2 supply goods list with tabs, carousel and search. */
+public class SupplyChannelTest extends SupplyTestBase {
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void supplyTabShowsLabelsBannerAndTheTwoHotGrids() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, SupplyFragment.newInstance()).commitNow();
+        waitFor(() -> "共建专区".equals(text(host, R.id.tv_pre_text)));
+        assertEquals("云仓直供推荐", text(host, R.id.tv_before_title));
+        // hot goods: form 8 (pre) and form 7 (before)
+        RecyclerView pre = rows(host.getWindow().getDecorView(), R.id.rv_per_supply, 3);
+        rows(host.getWindow().getDecorView(), R.id.rv_before_supply, 2);
+        waitFor(() -> "3".equals(text(host, R.id.tv_banner_size)));
+        tapRow(pre, 0);
+        Intent detail = Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals(HomeInfoActivity.class.getName(), detail.getComponent().getClassName());
+        assertNotNull(store().find("goods", "id", detail.getStringExtra("id")));
+        host.findViewById(R.id.rl_before_supply).performClick();
+        Intent list = Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals(SupplyHomeActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("1686985003570864130", list.getStringExtra("categoryId"));
+        assertEquals("7", list.getStringExtra("goodsForm"));
+    }
+
+    @Test
+    public void goodsListHasCarouselCategoryTabsAndSearch() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SupplyHomeActivity.class)
+                .putExtra("categoryId", "1686985003570864130").putExtra("goodsForm", "8");
+        SupplyHomeActivity a = Robolectric.buildActivity(SupplyHomeActivity.class, open).setup().get();
+        // "精选" and the channel's three categories; 精选 lists every form-8 goods
+        RecyclerView tabs = rows(a.getWindow().getDecorView(), R.id.rv_supply_title, 4);
+        RecyclerView grid = rows(a.getWindow().getDecorView(), R.id.rv_supply_title_data, 4);
+        waitFor(() -> a.findViewById(R.id.ll_banner).getVisibility() == android.view.View.VISIBLE);
+        tapRow(tabs, 1);
+        rows(a.getWindow().getDecorView(), R.id.rv_supply_title_data, 1);
+        assertEquals("古船 富强高筋小麦粉 5kg×4袋", ((TextView) inRow(grid, 0, R.id.tv_item_title)).getText().toString());
+        tapRow(tabs, 2);
+        rows(a.getWindow().getDecorView(), R.id.rv_supply_title_data, 1);
+        a.findViewById(R.id.ll_blind_bgsearch).performClick();
+        Intent search = Shadows.shadowOf(a).getNextStartedActivity();
+        assertEquals(SearchSupplyActivity.class.getName(), search.getComponent().getClassName());
+
+        SearchSupplyActivity s = Robolectric.buildActivity(SearchSupplyActivity.class, search).setup().get();
+        s.findViewById(R.id.tv_search).performClick();
+        assertEquals("请输入搜索内容", lastToast());
+        ((EditText) s.findViewById(R.id.et_search)).setText("抽纸");
+        s.findViewById(R.id.tv_search).performClick();
+        RecyclerView found = rows(s.getWindow().getDecorView(), R.id.rv_search, 1);
+        tapRow(found, 0);
+        assertEquals("1710000000000000803", Shadows.shadowOf(s).getNextStartedActivity().getStringExtra("id"));
+        // the same word among form-7 goods finds nothing
+        search.putExtra("goodsForm", "7");
+        SearchSupplyActivity s7 = Robolectric.buildActivity(SearchSupplyActivity.class, search).setup().get();
+        ((EditText) s7.findViewById(R.id.et_search)).setText("抽纸");
+        s7.findViewById(R.id.tv_search).performClick();
+        waitFor(() -> s7.findViewById(R.id.ll_loading_no_data).getVisibility() == android.view.View.VISIBLE);
+    }
+
+    @Test
+    public void goodsDetailPicksSpecAndQuantityAndBuysThroughConfirmOrder() {
+        Intent tea = new Intent(RuntimeEnvironment.getApplication(), HomeInfoActivity.class).putExtra("id", "1710000000000000802");
+        HomeInfoActivity out = Robolectric.buildActivity(HomeInfoActivity.class, tea).setup().get();
+        waitFor(() -> ((android.view.ViewGroup) out.findViewById(R.id.ll_goods_sku)).getChildCount() == 2);
+        out.findViewById(R.id.btn_buy).performClick();
+        assertEquals(LoginActivity.class.getName(), Shadows.shadowOf(out).getNextStartedActivity().getComponent().getClassName());
+        login();
+        HomeInfoActivity t = Robolectric.buildActivity(HomeInfoActivity.class, tea).setup().get();
+        waitFor(() -> ((android.view.ViewGroup) t.findViewById(R.id.ll_goods_sku)).getChildCount() == 2);
+        ((android.view.ViewGroup) t.findViewById(R.id.ll_goods_sku)).getChildAt(1).performClick();
+        t.findViewById(R.id.btn_buy).performClick();
+        assertEquals("该规格已售罄", lastToast());
+
+        Intent water = new Intent(RuntimeEnvironment.getApplication(), HomeInfoActivity.class)
+                .putExtra("categoryId", "1686985003570864132").putExtra("id", "1710000000000000702");
+        HomeInfoActivity w = Robolectric.buildActivity(HomeInfoActivity.class, water).setup().get();
+        waitFor(() -> "农夫山泉 饮用天然水 550ml×24瓶".equals(text(w, R.id.tv_goods_name)));
+        w.findViewById(R.id.tv_num_plus).performClick();
+        assertEquals("2", text(w, R.id.tv_goods_num));
+        w.findViewById(R.id.btn_buy).performClick();
+        Intent buy = Shadows.shadowOf(w).getNextStartedActivity();
+        assertEquals(7, buy.getIntExtra(PaymentOrderActivity.GOODSFORM, 0));
+        assertEquals("1711000000000070201", buy.getStringExtra(PaymentOrderActivity.GOODSSKUID));
+        PaymentOrderActivity confirm = Robolectric.buildActivity(PaymentOrderActivity.class, buy).setup().get();
+        waitFor(() -> "76".equals(text(confirm, R.id.tv_order_cart_sum)));
+        assertEquals("请选择供应链仓", text(confirm, R.id.tv_supply_cangku));
+    }
+}

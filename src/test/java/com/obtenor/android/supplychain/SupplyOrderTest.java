@@ -1,0 +1,151 @@
+package com.obtenor.android.supplychain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.obtenor.android.R;
+import com.obtenor.android.index.storehomepage.StoreHomeActivity;
+import com.obtenor.android.supplychain.order.SupplyOrderActivity;
+import com.obtenor.android.supplychain.orderInfo.SupplyOrderInfoActivity;
+import com.obtenor.android.supplychain.orderInfo.record.SettleRecordActivity;
+import com.obtenor.android.supplychain.orderInfo.record.SettleRecordInfoActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** P4 my supply orders (pages, status tabs, cancel, pay), P5 order detail, P7 settle records. */
+public class SupplyOrderTest extends SupplyTestBase {
+
+    private static JsonObject order(String orderNo) {
+        return store().find("orders", "orderNo", orderNo);
+    }
+
+    private static String status(RecyclerView rv, int position) {
+        return ((TextView) inRow(rv, position, R.id.tv_order_status)).getText().toString();
+    }
+
+    private static void later(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private static void typePassword(String digits) {
+        Dialog dialog = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.pay_key_0) != null) {
+                dialog = d;
+            }
+        }
+        int[] keys = {R.id.pay_key_0, R.id.pay_key_1, R.id.pay_key_2, R.id.pay_key_3, R.id.pay_key_4,
+                R.id.pay_key_5, R.id.pay_key_6, R.id.pay_key_7, R.id.pay_key_8, R.id.pay_key_9};
+        for (char c : digits.toCharArray()) {
+            dialog.findViewById(keys[c - '0']).performClick();
+        }
+        later(600);
+    }
+
+    @Test
+    public void supplyOrdersPageBySixFilterByStatusAndCancel() {
+        login();
+        SupplyOrderActivity a = Robolectric.buildActivity(SupplyOrderActivity.class).setup().get();
+        RecyclerView rv = rows(a.getWindow().getDecorView(), R.id.rv_supply_title_data, 6);
+        assertEquals("待付款", status(rv, 0));
+        assertEquals("待提货", status(rv, 3));
+        assertEquals("供货完成", status(rv, 2));
+        assertTrue(((SmartRefreshLayout) a.findViewById(R.id.smartrefreshlayout)).autoLoadMore());
+        rows(a.getWindow().getDecorView(), R.id.rv_supply_title_data, 7);
+        assertEquals("取消交易", status(rv, 6));
+
+        tapRow((RecyclerView) a.findViewById(R.id.rv_supply_title), 1);
+        rows(a.getWindow().getDecorView(), R.id.rv_supply_title_data, 2);
+        inRow(rv, 1, R.id.rl_order_info).performClick();
+        Intent detail = shadowOf(a).getNextStartedActivity();
+        assertEquals(SupplyOrderInfoActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("SO20241217100004", detail.getStringExtra("orderinfoNo"));
+
+        inRow(rv, 1, R.id.tv_order_check_wuliu).performClick();
+        idle();
+        a.findViewById(android.R.id.button1).performClick();
+        waitFor(() -> "取消交易".equals(status(rv, 1)));
+        assertEquals(-1, order("SO20241217100004").get("orderStatus").getAsInt());
+        assertEquals(android.view.View.GONE, inRow(rv, 1, R.id.rl_order_comment).getVisibility());
+        inRow(rv, 0, R.id.tv_shop_name).performClick();
+        Intent store = shadowOf(a).getNextStartedActivity();
+        assertEquals(StoreHomeActivity.class.getName(), store.getComponent().getClassName());
+        assertEquals("1750000000000000002", store.getStringExtra("SELLERID"));
+    }
+
+    @Test
+    public void unpaidSupplyOrderIsPaidWithBalanceAfterAWrongPassword() {
+        login();
+        SupplyOrderActivity a = Robolectric.buildActivity(SupplyOrderActivity.class).setup().get();
+        RecyclerView rv = rows(a.getWindow().getDecorView(), R.id.rv_supply_title_data, 6);
+        for (String password : new String[]{"111111", "123456"}) {
+            inRow(rv, 1, R.id.tv_order_comment).performClick();
+            waitFor(() -> a.findViewById(R.id.btn_pay_order) != null);
+            a.findViewById(R.id.btn_pay_order).performClick();
+            waitFor(() -> {
+                later(600);
+                for (Dialog d : ShadowDialog.getShownDialogs()) {
+                    if (d.isShowing() && d.findViewById(R.id.pay_key_0) != null) {
+                        return true;
+                    }
+                }
+                return false;
+            });
+            typePassword(password);
+            if (password.equals("111111")) {
+                waitFor(() -> "支付密码错误，请重新输入".equals(lastToast()));
+                assertEquals(0, order("SO20241217100004").get("payStatus").getAsInt());
+            }
+        }
+        waitFor(() -> "待提货".equals(status(rv, 1)));
+        assertEquals(1, order("SO20241217100004").get("orderStatus").getAsInt());
+        assertEquals("4810.00", store().userByName(USER).get("money").getAsString());
+    }
+
+    @Test
+    public void orderDetailOpensItsSettleRecordsAndOneRecord() {
+        login();
+        SupplyOrderInfoActivity a = Robolectric.buildActivity(SupplyOrderInfoActivity.class,
+                new Intent().putExtra("orderinfoNo", "SO20241201100001")).setup().get();
+        rows(a.getWindow().getDecorView(), R.id.rv_order_goods, 1);
+        assertEquals("待提货", ((TextView) a.findViewById(R.id.tv_order_status)).getText().toString());
+        assertTrue(((TextView) a.findViewById(R.id.tv_order_amount)).getText().toString().contains("1900"));
+        a.findViewById(R.id.tv_settle_record).performClick();
+        Intent records = shadowOf(a).getNextStartedActivity();
+        assertEquals("SO20241201100001", records.getExtras().getString(SettleRecordActivity.ORDERNO));
+
+        SettleRecordActivity list = Robolectric.buildActivity(SettleRecordActivity.class, records).setup().get();
+        RecyclerView rv = rows(list.getWindow().getDecorView(), R.id.rv_record, 5);
+        assertEquals("+222", ((TextView) inRow(rv, 0, R.id.tv_amount)).getText().toString());
+        tapRow(rv, 0);
+        Intent one = shadowOf(list).getNextStartedActivity();
+        assertEquals("1760000000000000007", one.getStringExtra("id"));
+
+        SettleRecordInfoActivity info = Robolectric.buildActivity(SettleRecordInfoActivity.class, one).setup().get();
+        waitFor(() -> "+222".equals(((TextView) info.findViewById(R.id.tv_jindou)).getText().toString()));
+        assertEquals("-6", ((TextView) info.findViewById(R.id.tv_settle_number)).getText().toString());
+        assertEquals("第五批供货", ((TextView) info.findViewById(R.id.tv_remark)).getText().toString());
+        // the view the class names by number (2131231837) is bound and ignored; back closes
+        assertEquals(2131231837, R.id.rl_jindou_money);
+        info.findViewById(R.id.rl_jindou_money).performClick();
+        assertFalse(info.isFinishing());
+        idle();
+        info.findViewById(R.id.ll_back).performClick();
+        assertTrue(info.isFinishing());
+    }
+}
