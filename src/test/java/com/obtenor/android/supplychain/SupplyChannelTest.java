@@ -3,14 +3,18 @@ package com.obtenor.android.supplychain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obtenor.android.MainActivity;
 import com.obtenor.android.R;
+import com.obtenor.android.start.Ui;
 import com.obtenor.android.supplychain.info.HomeInfoActivity;
 import com.obtenor.android.supplychain.payment.PaymentOrderActivity;
 import com.obtenor.android.user.login.LoginActivity;
@@ -25,32 +29,48 @@ import org.robolectric.Shadows;
 public class SupplyChannelTest extends SupplyTestBase {
 
     private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test
     public void supplyTabShowsLabelsBannerAndTheTwoHotGrids() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, SupplyFragment.newInstance()).commitNow();
-        waitFor(() -> "共建专区".equals(text(host, R.id.tv_pre_text)));
-        assertEquals("云仓直供推荐", text(host, R.id.tv_before_title));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Ui.tab(main, 1);
+        View tab = Ui.page(main, SupplyFragment.class).getView();
+        waitFor(() -> "共建专区".equals(text(tab, R.id.tv_pre_text)));
+        assertEquals("云仓直供推荐", text(tab, R.id.tv_before_title));
         // hot goods: form 8 (pre) and form 7 (before)
-        RecyclerView pre = rows(host.getWindow().getDecorView(), R.id.rv_per_supply, 3);
-        rows(host.getWindow().getDecorView(), R.id.rv_before_supply, 2);
-        waitFor(() -> "3".equals(text(host, R.id.tv_banner_size)));
+        RecyclerView pre = rows(tab, R.id.rv_per_supply, 3);
+        rows(tab, R.id.rv_before_supply, 2);
+        waitFor(() -> "3".equals(text(tab, R.id.tv_banner_size)));
         tapRow(pre, 0);
-        Intent detail = Shadows.shadowOf(host).getNextStartedActivity();
+        Intent detail = Ui.next();
         assertEquals(HomeInfoActivity.class.getName(), detail.getComponent().getClassName());
         assertNotNull(store().find("goods", "id", detail.getStringExtra("id")));
-        host.findViewById(R.id.rl_before_supply).performClick();
-        Intent list = Shadows.shadowOf(host).getNextStartedActivity();
+        Ui.tap(tab.findViewById(R.id.rl_before_supply));
+        Intent list = Ui.next();
         assertEquals(SupplyHomeActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("1686985003570864130", list.getStringExtra("categoryId"));
         assertEquals("7", list.getStringExtra("goodsForm"));
+        // retry from the no-data view without a network only says so
+        Shadows.shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Ui.tap(tab.findViewById(R.id.tv_no_data));
+        assertEquals(main.getString(R.string.network_error_no_net), lastToast());
     }
 
     @Test
     public void goodsListHasCarouselCategoryTabsAndSearch() {
+        SupplyMainActivity landing = Robolectric.buildActivity(SupplyMainActivity.class,
+                new Intent().putExtra("categoryId", "1686985003570864130")).setup().get();
+        rows(landing.getWindow().getDecorView(), R.id.rv_per_supply, 3);
+        rows(landing.getWindow().getDecorView(), R.id.rv_before_supply, 2);
+        Ui.tap(landing.findViewById(R.id.tv_pre_more));
+        assertEquals("8", Ui.next().getStringExtra("goodsForm"));
+
         Intent open = new Intent(RuntimeEnvironment.getApplication(), SupplyHomeActivity.class)
                 .putExtra("categoryId", "1686985003570864130").putExtra("goodsForm", "8");
         SupplyHomeActivity a = Robolectric.buildActivity(SupplyHomeActivity.class, open).setup().get();
