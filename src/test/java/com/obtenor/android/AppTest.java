@@ -4,6 +4,9 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.obtenor.android.common.utils.SPUtils;
@@ -92,6 +95,19 @@ public abstract class AppTest {
             }
         }
         fail("condition not met within 10 s");
+    }
+
+    /** The list laid out like a screen 1080 px wide, so its rows exist. */
+    public static RecyclerView laidOut(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        return rv;
+    }
+
+    /** The view of the row at position, after a layout pass. */
+    public static View row(RecyclerView rv, int position) {
+        return laidOut(rv).findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Text of the latest toast, or null. */

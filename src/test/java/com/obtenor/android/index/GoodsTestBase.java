@@ -20,13 +20,6 @@ public abstract class GoodsTestBase extends AppTest {
         return rv;
     }
 
-    /** The row's view, after a layout pass so that the rows exist. */
-    protected static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     /** Taps the row at position (or, with an id, that view in the row) like a finger. */
     protected static void tap(RecyclerView rv, int position, int... id) {

@@ -52,18 +52,6 @@ public abstract class OrderTestBase extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** The list laid out, so its rows exist. */
-    protected static RecyclerView laidOut(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        return rv;
-    }
-
-    protected static View row(RecyclerView rv, int position) {
-        return laidOut(rv).findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** The latest dialog that has the view id (the loading dialog comes and goes in between). */
     protected static Dialog dialogWith(int id) {
         for (int i = ShadowDialog.getShownDialogs().size() - 1; i >= 0; i--) {

@@ -58,10 +58,7 @@ public class MyOrdersTest extends AppTest {
     }
 
     private static <T extends View> T inRow(RecyclerView rv, int position, int id) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+        return row(rv, position).findViewById(id);
     }
 
     private static String status(RecyclerView rv, int position) {

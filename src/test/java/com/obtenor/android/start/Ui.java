@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.flyco.tablayout.CommonTabLayout;
+import com.obtenor.android.AppTest;
 import com.obtenor.android.R;
 
 import org.robolectric.RuntimeEnvironment;
@@ -35,12 +36,7 @@ public final class Ui {
 
     /** Taps the row at position of a list, laying the list out first if it has not been yet. */
     public static void tapItem(RecyclerView rv, int position) {
-        if (rv.findViewHolderForAdapterPosition(position) == null) {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        }
-        tap(rv.findViewHolderForAdapterPosition(position).itemView);
+        tap(AppTest.row(rv, position));
     }
 
     /** The page fragment of the given class on the main screen. */

@@ -22,20 +22,13 @@ public abstract class SupplyTestBase extends AppTest {
 
     /** Taps the row at position like a finger would (the row's own view). */
     protected static void tapRow(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        holder.itemView.performClick();
+        row(rv, position).performClick();
         idle();
     }
 
     /** The view with that id inside the row at position. */
     protected static View inRow(RecyclerView rv, int position, int id) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+        return row(rv, position).findViewById(id);
     }
 
     protected static String started(Activity activity) {

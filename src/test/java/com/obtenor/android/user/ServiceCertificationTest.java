@@ -39,7 +39,7 @@ public class ServiceCertificationTest extends UserAreaTest {
     }
 
     private static View cell(Activity a, int position) {
-        return ((RecyclerView) a.findViewById(R.id.rv_nine_photo)).findViewHolderForAdapterPosition(position).itemView;
+        return row(a.findViewById(R.id.rv_nine_photo), position);
     }
 
     /** Picks one image for an ID / licence slot through the permission check and the album. */
@@ -67,7 +67,7 @@ public class ServiceCertificationTest extends UserAreaTest {
         a.findViewById(R.id.rv).setVisibility(View.VISIBLE); // only to reach a row the screen hides
         idle();
         later();
-        ((RecyclerView) a.findViewById(R.id.rv)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        row(a.findViewById(R.id.rv), 1).performClick();
         waitFor(() -> "您还未安装微信客户端".equals(lastToast()));
     }
 
