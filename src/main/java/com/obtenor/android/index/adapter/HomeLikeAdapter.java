@@ -2,11 +2,7 @@ package com.obtenor.android.index.adapter;
 
 import android.content.Context;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.obtenor.android.R;
-import com.obtenor.android.common.utils.GlideUtils;
-import com.obtenor.android.common.utils.Utils;
 import com.obtenor.android.index.home.bean.HomeLike;
 
 import java.util.List;
@@ -14,20 +10,9 @@ import java.util.List;
 /**
  * One card of the guess-you-like grid: image, name, price and sales.
  */
-public class HomeLikeAdapter extends BaseQuickAdapter<HomeLike.Data.Records, BaseViewHolder> {
-
-    private final Context mcontext;
+public class HomeLikeAdapter extends HomeNewDataAdapter {
 
     public HomeLikeAdapter(Context context, List<HomeLike.Data.Records> data) {
-        super(R.layout.item_home_like, data);
-        mcontext = context;
-    }
-
-    @Override
-    protected void convert(BaseViewHolder helper, HomeLike.Data.Records item) {
-        GlideUtils.setImageView(mcontext, item.getGoodsImg(), helper.getView(R.id.iv_item_goods), 6);
-        helper.setText(R.id.tv_item_goods_name, item.getGoodsName())
-                .setText(R.id.tv_item_goods_price, "¥" + Utils.formatZeroNumber(item.getGoodsPrice()))
-                .setText(R.id.tv_item_goods_sell, "已售" + item.getSalesVolume() + item.getUnit());
+        super(context, R.layout.item_home_like, data);
     }
 }

@@ -19,7 +19,12 @@ public class HomeNewDataAdapter extends BaseQuickAdapter<HomeNewBean.Data.Record
     private final Context mcontext;
 
     public HomeNewDataAdapter(Context context, List<HomeNewBean.Data.Records> data) {
-        super(R.layout.item_home_new, data);
+        this(context, R.layout.item_home_new, data);
+    }
+
+    /** The same card in another layout (today's hot, guess-you-like). */
+    protected HomeNewDataAdapter(Context context, int layoutResId, List<HomeNewBean.Data.Records> data) {
+        super(layoutResId, data);
         mcontext = context;
     }
 

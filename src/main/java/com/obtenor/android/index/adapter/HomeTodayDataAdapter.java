@@ -2,11 +2,7 @@ package com.obtenor.android.index.adapter;
 
 import android.content.Context;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.obtenor.android.R;
-import com.obtenor.android.common.utils.GlideUtils;
-import com.obtenor.android.common.utils.Utils;
 import com.obtenor.android.index.home.bean.HomeTodaySell;
 
 import java.util.List;
@@ -14,20 +10,9 @@ import java.util.List;
 /**
  * One row of today's hot goods: image, name, price and sales.
  */
-public class HomeTodayDataAdapter extends BaseQuickAdapter<HomeTodaySell.Data.Records, BaseViewHolder> {
-
-    private final Context mcontext;
+public class HomeTodayDataAdapter extends HomeNewDataAdapter {
 
     public HomeTodayDataAdapter(Context context, List<HomeTodaySell.Data.Records> data) {
-        super(R.layout.item_home_today, data);
-        mcontext = context;
-    }
-
-    @Override
-    protected void convert(BaseViewHolder helper, HomeTodaySell.Data.Records item) {
-        GlideUtils.setImageView(mcontext, item.getGoodsImg(), helper.getView(R.id.iv_item_goods), 6);
-        helper.setText(R.id.tv_item_goods_name, item.getGoodsName())
-                .setText(R.id.tv_item_goods_price, "¥" + Utils.formatZeroNumber(item.getGoodsPrice()))
-                .setText(R.id.tv_item_goods_sell, "已售" + item.getSalesVolume() + item.getUnit());
+        super(context, R.layout.item_home_today, data);
     }
 }
