@@ -1,9 +1,7 @@
 package com.obtenor.android.index.home.mvp.presenter;
 
 import com.obtenor.android.common.base.BasePresenter;
-import com.obtenor.android.common.net.RxScheduler;
 import com.obtenor.android.common.net.exception.NetErrorException;
-import com.obtenor.android.common.utils.ToastUtils;
 import com.obtenor.android.fudou.bean.RedBaoBean;
 import com.obtenor.android.index.home.bean.BannerBean;
 import com.obtenor.android.index.home.bean.HomeLike;
@@ -15,9 +13,6 @@ import com.obtenor.android.index.home.mvp.contract.HomePicContract;
 import com.obtenor.android.index.home.mvp.model.HomePicModel;
 import com.obtenor.android.user.bean.DictbizBean;
 
-import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.core.Observer;
-import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Serves IndexNewFragment. Each request: skipped when the view is detached, io -> main thread,
@@ -138,46 +133,4 @@ public class HomePicPresenter extends BasePresenter<HomePicContract.View> implem
         });
     }
 
-    private <T> void request(Observable<T> observable, Reply<T> observer) {
-        observable.compose(RxScheduler.Obs_io_main())
-                .to(mView.<T>bindAutoDispose())
-                .subscribe(observer);
-    }
-
-    /**
-     * The loading and error half of every request; onNext is the caller's.
-     */
-    private abstract class Reply<T> implements Observer<T> {
-        @Override
-        public void onSubscribe(Disposable d) {
-            mView.showLoading();
-        }
-
-        /**
-         * True for 200; 400, 404 and 500 show the server's message.
-         */
-        boolean check(Integer code, String msg) {
-            switch (code) {
-                case 200:
-                    return true;
-                case 400:
-                case 404:
-                case 500:
-                    ToastUtils.show(msg);
-                    break;
-            }
-            return false;
-        }
-
-        @Override
-        public void onError(Throwable e) {
-            mView.dismissLoading();
-            NetErrorException.apiError(e, mView);
-        }
-
-        @Override
-        public void onComplete() {
-            mView.dismissLoading();
-        }
-    }
 }

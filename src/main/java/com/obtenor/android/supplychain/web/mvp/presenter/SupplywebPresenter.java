@@ -1,9 +1,6 @@
 package com.obtenor.android.supplychain.web.mvp.presenter;
 
 import com.obtenor.android.common.base.BasePresenter;
-import com.obtenor.android.common.net.RxScheduler;
-import com.obtenor.android.common.net.exception.NetErrorException;
-import com.obtenor.android.common.utils.ToastUtils;
 import com.obtenor.android.supplychain.bean.SettleRecordInfoBean;
 import com.obtenor.android.supplychain.bean.SettleRecordListBean;
 import com.obtenor.android.supplychain.bean.SupplySignBean;
@@ -14,9 +11,6 @@ import com.obtenor.android.user.bean.UserInfoBean;
 
 import java.util.Map;
 
-import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.core.Observer;
-import io.reactivex.rxjava3.disposables.Disposable;
 import okhttp3.RequestBody;
 
 /**
@@ -31,7 +25,7 @@ public class SupplywebPresenter extends BasePresenter<SupplywebContract.View> im
     @Override
     public void getOrderSupplySignPage(String token, Map<String, String> map) {
         if (!isViewAttached()) return;
-        request(model.getOrderSupplySignPage(token, map), new Reply<SupplySignBean>() {
+        request(model.getOrderSupplySignPage(token, map), new SignReply<SupplySignBean>() {
             @Override
             public void onNext(SupplySignBean bean) {
                 if (check(bean.getCode(), bean.getMsg())) mView.getOrderSupplySignPage(bean);
@@ -42,7 +36,7 @@ public class SupplywebPresenter extends BasePresenter<SupplywebContract.View> im
     @Override
     public void getOrderSupplyRecordPage(String token, Map<String, String> map) {
         if (!isViewAttached()) return;
-        request(model.getOrderSupplyRecordPage(token, map), new Reply<SettleRecordListBean>() {
+        request(model.getOrderSupplyRecordPage(token, map), new SignReply<SettleRecordListBean>() {
             @Override
             public void onNext(SettleRecordListBean bean) {
                 if (check(bean.getCode(), bean.getMsg())) mView.getOrderSupplyRecordPage(bean);
@@ -53,7 +47,7 @@ public class SupplywebPresenter extends BasePresenter<SupplywebContract.View> im
     @Override
     public void getOrderSupplyRecordInfo(String token, String id) {
         if (!isViewAttached()) return;
-        request(model.getOrderSupplyRecordInfo(token, id), new Reply<SettleRecordInfoBean>() {
+        request(model.getOrderSupplyRecordInfo(token, id), new SignReply<SettleRecordInfoBean>() {
             @Override
             public void onNext(SettleRecordInfoBean bean) {
                 if (check(bean.getCode(), bean.getMsg())) mView.getOrderSupplyRecordInfo(bean);
@@ -64,7 +58,7 @@ public class SupplywebPresenter extends BasePresenter<SupplywebContract.View> im
     @Override
     public void getUserInfo(String token) {
         if (!isViewAttached()) return;
-        request(model.getUserInfo(token), new Reply<UserInfoBean>() {
+        request(model.getUserInfo(token), new SignReply<UserInfoBean>() {
             @Override
             public void onNext(UserInfoBean bean) {
                 if (check(bean.getCode(), bean.getMsg())) mView.getUserInfo(bean);
@@ -75,7 +69,7 @@ public class SupplywebPresenter extends BasePresenter<SupplywebContract.View> im
     @Override
     public void getSupplyRecordSignFor(String token, RequestBody body) {
         if (!isViewAttached()) return;
-        request(model.getSupplyRecordSignFor(token, body), new Reply<ExitLoginBean>() {
+        request(model.getSupplyRecordSignFor(token, body), new SignReply<ExitLoginBean>() {
             @Override
             public void onNext(ExitLoginBean bean) {
                 if (check(bean.getCode(), bean.getMsg())) mView.getSupplyRecordSignFor(bean);
@@ -83,43 +77,17 @@ public class SupplywebPresenter extends BasePresenter<SupplywebContract.View> im
         });
     }
 
-    private <T> void request(Observable<T> observable, Reply<T> observer) {
-        observable.compose(RxScheduler.Obs_io_main())
-                .to(mView.<T>bindAutoDispose())
-                .subscribe(observer);
-    }
-
-    private abstract class Reply<T> implements Observer<T> {
+    /**
+     * Sign-off replies: a 401 in the reply is a login expired, the rest as every request.
+     */
+    private abstract class SignReply<T> extends Reply<T> {
         @Override
-        public void onSubscribe(Disposable d) {
-            mView.showLoading();
-        }
-
-        boolean check(Integer code, String msg) {
-            switch (code) {
-                case 200:
-                    return true;
-                case 401:
-                    mView.onError(msg);
-                    break;
-                case 400:
-                case 404:
-                case 500:
-                    ToastUtils.show(msg);
-                    break;
+        protected boolean check(Integer code, String msg) {
+            if (code == 401) {
+                mView.onError(msg);
+                return false;
             }
-            return false;
-        }
-
-        @Override
-        public void onError(Throwable e) {
-            mView.dismissLoading();
-            NetErrorException.apiError(e, mView);
-        }
-
-        @Override
-        public void onComplete() {
-            mView.dismissLoading();
+            return super.check(code, msg);
         }
     }
 }
