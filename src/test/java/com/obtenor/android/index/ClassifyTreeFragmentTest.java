@@ -10,11 +10,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.obtenor.android.R;
 import com.obtenor.android.classifytree.ClassifyTreeFragment;
 import com.obtenor.android.common.utils.SPUtils;
 import com.obtenor.android.user.login.LoginActivity;
+import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -60,6 +62,15 @@ public class ClassifyTreeFragmentTest extends GoodsTestBase {
 
         tabs(root).getChildAt(5).performClick();   // 家居清洁: no children
         rows(root, R.id.recyclerView, 0);
+    }
+
+    @Test
+    public void theBannerShowsTheHomeBanners() {
+        ClassifyTreeFragment fragment = ClassifyTreeFragment.newInstance();
+        host(fragment);
+        ViewPager pager = (ViewPager) ((Banner) fragment.getView().findViewById(R.id.banner)).getChildAt(0);
+        waitFor(() -> pager.getAdapter() != null
+                && pager.getAdapter().getCount() == store().where("banners", b -> b.get("type").getAsInt() == 0).size());
     }
 
     @Test

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Category tree screen: the view receives the tree (level-1 categories with their level-2
- * children) and a banner; the presenter requests the tree; the model returns it as an Observable.
+ * children) and a banner; the presenter requests both; the model returns each as an Observable.
  */
 public interface ClassifyTreeContract {
 
@@ -32,9 +32,13 @@ public interface ClassifyTreeContract {
 
     interface ClassifyTreePresenter {
         void getClassisyTree();
+
+        void getBanner(int type);
     }
 
     interface ClassifyTreeModel {
         Observable<ClassisyTreeBean> getClassisyTree();
+
+        Observable<BannerBean> getBanner(int type);
     }
 }

@@ -3,6 +3,7 @@ package com.obtenor.android.classifytree.mvp.model;
 import com.obtenor.android.classifytree.bean.ClassisyTreeBean;
 import com.obtenor.android.classifytree.mvp.contract.ClassifyTreeContract;
 import com.obtenor.android.common.net.RetrofitClient;
+import com.obtenor.android.index.home.bean.BannerBean;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -14,5 +15,10 @@ public class ClassifyTreeModel implements ClassifyTreeContract.ClassifyTreeModel
     @Override
     public Observable<ClassisyTreeBean> getClassisyTree() {
         return RetrofitClient.getInstance().getApi().getClassisyTree();
+    }
+
+    @Override
+    public Observable<BannerBean> getBanner(int type) {
+        return RetrofitClient.getInstance().getApi().getSupplyBanner(type);
     }
 }

@@ -8,13 +8,15 @@ import com.obtenor.android.common.net.RxScheduler;
 import com.obtenor.android.common.net.exception.NetErrorException;
 import com.obtenor.android.common.utils.LogUtils;
 import com.obtenor.android.common.utils.ToastUtils;
+import com.obtenor.android.index.home.bean.BannerBean;
 
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
- * Loads the category tree. Code 200 hands the bean to the view; 400/401/404/500 toast the
- * server's message; a failed request goes through NetErrorException.
+ * Loads the category tree and, beside it, the home banners (getSupplyBanner(0), as the home tab).
+ * Code 200 hands the bean to the view; 400/401/404/500 toast the server's message; a failed
+ * request goes through NetErrorException.
  */
 public class ClassifyTreePresenter extends BasePresenter<ClassifyTreeContract.View> implements ClassifyTreeContract.ClassifyTreePresenter {
 
@@ -27,6 +29,7 @@ public class ClassifyTreePresenter extends BasePresenter<ClassifyTreeContract.Vi
     @Override
     public void getClassisyTree() {
         if (!isViewAttached()) return;
+        getBanner(0);
         model.getClassisyTree()
                 .compose(RxScheduler.Obs_io_main())
                 .to(mView.<ClassisyTreeBean>bindAutoDispose())
@@ -65,5 +68,16 @@ public class ClassifyTreePresenter extends BasePresenter<ClassifyTreeContract.Vi
                         mView.dismissLoading();
                     }
                 });
+    }
+
+    @Override
+    public void getBanner(int type) {
+        if (!isViewAttached()) return;
+        request(model.getBanner(type), new Reply<BannerBean>() {
+            @Override
+            public void onNext(BannerBean bean) {
+                if (check(bean.getCode(), bean.getMsg())) mView.getBanner(bean);
+            }
+        });
     }
 }
