@@ -215,7 +215,7 @@ public abstract class BasePopupView extends FrameLayout {
         return null;
     }
 
-    /** Holds the content and applies the popup's fixed and largest sizes. */
+    /** Holds the content and applies the popup's fixed and largest sizes; match_parent content fills the width. */
     private static final class ContentBox extends FrameLayout {
         private final BasePopupView popup;
 
@@ -226,8 +226,16 @@ public abstract class BasePopupView extends FrameLayout {
 
         @Override
         protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-            super.onMeasure(limit(widthMeasureSpec, popup.getPopupWidth(), popup.getMaxWidth()),
-                    limit(heightMeasureSpec, popup.getPopupHeight(), popup.getMaxHeight()));
+            int width = limit(widthMeasureSpec, popup.getPopupWidth(), popup.getMaxWidth());
+            // Content laid out as match_parent takes the popup's whole width, as in the library,
+            // rather than shrinking to what its children wrap to.
+            View content = getChildCount() > 0 ? getChildAt(0) : null;
+            if (content != null && content.getLayoutParams() != null
+                    && content.getLayoutParams().width == ViewGroup.LayoutParams.MATCH_PARENT
+                    && MeasureSpec.getMode(width) == MeasureSpec.AT_MOST) {
+                width = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(width), MeasureSpec.EXACTLY);
+            }
+            super.onMeasure(width, limit(heightMeasureSpec, popup.getPopupHeight(), popup.getMaxHeight()));
         }
 
         private static int limit(int spec, int fixed, int max) {
