@@ -133,6 +133,19 @@ public class MyOrdersTest extends AppTest {
     }
 
     @Test
+    public void o1_theDetailShowsTheStatusWordsOfItsRow() {
+        PayInfoActivity a = open(2);
+        RecyclerView rv = rows(a, 3);
+        ((View) inRow(rv, 0, R.id.rl_order_info)).performClick();
+        SupplyOrderInfoActivity d = Robolectric.buildActivity(SupplyOrderInfoActivity.class,
+                shadowOf(a).getNextStartedActivity()).setup().get();
+        TextView words = d.findViewById(R.id.tv_order_status);
+        waitFor(() -> words.length() > 0);
+        assertEquals("待发货", status(rv, 0));
+        assertEquals(status(rv, 0), words.getText().toString());
+    }
+
+    @Test
     public void o1_anExpiredLoginAsksToLogInAgain() {
         login();
         SPUtils.setString("AaccessToken", "expired-token");

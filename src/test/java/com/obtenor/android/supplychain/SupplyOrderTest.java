@@ -89,6 +89,17 @@ public class SupplyOrderTest extends SupplyTestBase {
     }
 
     @Test
+    public void statusTabsAreNamedAfterTheRowsTheyHold() {
+        login();
+        SupplyOrderActivity a = Robolectric.buildActivity(SupplyOrderActivity.class).setup().get();
+        RecyclerView tabs = rows(a.getWindow().getDecorView(), R.id.rv_supply_title, 4);
+        assertEquals("供货中", ((TextView) inRow(tabs, 2, R.id.tv_item_title)).getText().toString());
+        tapRow(tabs, 3);
+        RecyclerView rv = rows(a.getWindow().getDecorView(), R.id.rv_supply_title_data, 2);
+        assertEquals(((TextView) inRow(tabs, 3, R.id.tv_item_title)).getText().toString(), status(rv, 0));
+    }
+
+    @Test
     public void unpaidSupplyOrderIsPaidWithBalanceAfterAWrongPassword() {
         login();
         SupplyOrderActivity a = Robolectric.buildActivity(SupplyOrderActivity.class).setup().get();

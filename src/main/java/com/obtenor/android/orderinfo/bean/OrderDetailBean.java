@@ -34,6 +34,8 @@ public class OrderDetailBean {
         private int payType;
         private int orderType;
         private int supplyType;
+        /** 1 goods held in the cloud warehouse for the buyer, 2 taken back. */
+        private int startupStatus;
         private String orderPrice;
         private String goodsPriceTotal;
         private String transportFee;
@@ -74,6 +76,10 @@ public class OrderDetailBean {
 
         public int getSupplyType() {
             return supplyType;
+        }
+
+        public int getStartupStatus() {
+            return startupStatus;
         }
 
         public String getOrderPrice() {

@@ -73,7 +73,7 @@ public class OrderAllAdapter extends BaseQuickAdapter<OrderInfoBean.Data.Records
         PaywayUtils.setStoreName(context, (TextView) helper.getView(R.id.tv_shop_name),
                 (TextView) helper.getView(R.id.tv_order_no), (ImageView) helper.getView(R.id.iv_shop),
                 item.getSellerName(), item.getOrderNo(), item.getSellerLogo());
-        helper.setText(R.id.tv_order_status, statusText(item));
+        helper.setText(R.id.tv_order_status, statusText(item.getOrderStatus(), item.getStartupStatus()));
         helper.setTextColor(R.id.tv_order_status, context.getResources().getColor(
                 item.getOrderStatus() == 0 ? R.color.color_supply : R.color.color_333333));
         int count = 0;
@@ -102,14 +102,15 @@ public class OrderAllAdapter extends BaseQuickAdapter<OrderInfoBean.Data.Records
         }
     }
 
-    static String statusText(OrderInfoBean.Data.Records item) {
-        switch (item.getOrderStatus()) {
+    /** A home order's status words (also the order detail's, SupplyOrderInfoActivity). */
+    public static String statusText(int orderStatus, int startupStatus) {
+        switch (orderStatus) {
             case -1:
                 return "已取消";
             case 0:
                 return "待付款";
             case 1:
-                return item.getStartupStatus() == 2 ? "已回收" : "待发货";
+                return startupStatus == 2 ? "已回收" : "待发货";
             case 2:
                 return "待收货";
             case 3:

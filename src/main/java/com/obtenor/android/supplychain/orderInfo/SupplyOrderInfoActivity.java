@@ -18,6 +18,7 @@ import com.obtenor.android.common.net.exception.NetErrorException;
 import com.obtenor.android.common.utils.ToastUtils;
 import com.obtenor.android.common.utils.Utils;
 import com.obtenor.android.orderinfo.bean.OrderDetailBean;
+import com.obtenor.android.pay.adapter.OrderAllAdapter;
 import com.obtenor.android.supplychain.info.HomeInfoActivity;
 import com.obtenor.android.supplychain.orderInfo.record.SettleRecordActivity;
 
@@ -82,9 +83,13 @@ public class SupplyOrderInfoActivity extends BaseFullScreenActivity<BasePresente
     }
 
     /**
-     * The same status words as the supply order list.
+     * The same status words as the order's own list row: the supply order list's for a supply
+     * order (supplyType 1), else my orders'.
      */
     private String statusText(OrderDetailBean.Data d) {
+        if (d.getSupplyType() != 1) {
+            return OrderAllAdapter.statusText(d.getOrderStatus(), d.getStartupStatus());
+        }
         switch (d.getOrderStatus()) {
             case 0:
                 return "待付款";
