@@ -32,7 +32,8 @@ import java.util.Map;
  * supplyType (1 supply-warehouse order, else 0), goodsNum, isActivate, startupStatus, consignee,
  * mobile, address, supplyWarehouse, remark, createTime, payTime, orderDetailList [{orderDetail
  * {id, goodsId, skuId, goodsName, goodsSpec, goodsImg, goodsType, goodsPrice, goodsNum,
- * goodsGift}}]}.
+ * goodsGift}}]}; an order from the cart also keeps cartIds, the rows it was ordered from, which
+ * stay in the cart (and in its preview) until it is paid.
  */
 class OrderRoutes implements Routes {
 
@@ -331,7 +332,8 @@ class OrderRoutes implements Routes {
 
     /**
      * Body {orderShopList: [{sellerId, remarks?}]}: orders those sellers' goods of the user's last
-     * preview as one unpaid order; takes the stock, the cart rows and the coupons it used.
+     * preview as one unpaid order; takes the stock and the coupons it used (the cart rows go when
+     * it is paid).
      */
     private static Object submit(Req req) {
         JsonObject user = req.user();
@@ -392,6 +394,7 @@ class OrderRoutes implements Routes {
         order.addProperty("createTime", now());
         order.addProperty("payTime", "");
         JsonArray details = new JsonArray();
+        JsonArray cartIds = new JsonArray();
         int count = 0;
         for (JsonObject l : p.lines) {
             int num = l.get("goodsNumber").getAsInt();
@@ -411,9 +414,10 @@ class OrderRoutes implements Routes {
             JsonObject wrap = new JsonObject();
             wrap.add("orderDetail", d);
             details.add(wrap);
-            if (p.fromCart) {
-                store.list("carts").remove(store.find("carts", "id", str(l, "id")));
-            }
+            cartIds.add(str(l, "id"));
+        }
+        if (p.fromCart) {
+            order.add("cartIds", cartIds);
         }
         order.addProperty("goodsNum", count);
         order.add("orderDetailList", details);

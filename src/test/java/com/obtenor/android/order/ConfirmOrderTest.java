@@ -1,6 +1,7 @@
 package com.obtenor.android.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -93,8 +95,21 @@ public class ConfirmOrderTest extends OrderTestBase {
         assertEquals("工作日白天送货", order.get("remark").getAsString());
         assertTrue(order.get("address").getAsString().startsWith("浙江省杭州市"));
         assertEquals(7, order.get("goodsNum").getAsInt());
-        assertEquals(0, store().where("carts", r -> r.get("userId").getAsString().equals("1800000000000000001")).size());
         assertEquals(1, store().find("userCoupons", "id", "1750000000000000001").get("status").getAsInt());
+        // back from another screen (forgot password, add card): the unpaid order's cart rows still preview
+        ((TextView) a.findViewById(R.id.tv_order_cart_sum)).setText("");
+        c.pause().resume();
+        waitFor(() -> a.isFinishing() || text(a, R.id.tv_order_cart_sum).length() > 0);
+        assertFalse(a.isFinishing());
+        assertEquals(3, store().where("carts", r -> r.get("userId").getAsString().equals("1800000000000000001")).size());
+        // paid (balance, after the password): the rows leave the cart
+        waitFor(() -> {
+            later(100);
+            return dialogWith(R.id.pay_key_0) != null;
+        });
+        typeDigits("123456");
+        later(600);
+        waitFor(() -> store().where("carts", r -> r.get("userId").getAsString().equals("1800000000000000001")).isEmpty());
     }
 
     @Test
