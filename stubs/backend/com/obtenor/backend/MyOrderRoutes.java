@@ -164,8 +164,8 @@ class MyOrderRoutes implements Routes {
     }
 
     /**
-     * Ship (type 1) or take back (type 2) the goods held for the buyer: query id (a goods line of
-     * the order), goodsNum (the order's count), orderNo.
+     * Ship (type 1) or take back (type 2) the goods held for the buyer: query id (the goods id of a
+     * line of the order, its orderDetail.id), goodsNum (the order's count), orderNo.
      */
     private static JsonObject held(Req req, String type) {
         if (!type.equals(req.required("type"))) {

@@ -31,9 +31,10 @@ import java.util.Map;
  * 0 unpaid, 1 paid, 2 shipped, 3 received, 4 reviewed), orderType (2 points goods, else 1),
  * supplyType (1 supply-warehouse order, else 0), goodsNum, isActivate, startupStatus, consignee,
  * mobile, address, supplyWarehouse, remark, createTime, payTime, orderDetailList [{orderDetail
- * {id, goodsId, skuId, goodsName, goodsSpec, goodsImg, goodsType, goodsPrice, goodsNum,
- * goodsGift}}]}; an order from the cart also keeps cartIds, the rows it was ordered from, which
- * stay in the cart (and in its preview) until it is paid.
+ * {id (the goods id: the app opens the goods and ships or takes back the line by it), goodsId,
+ * skuId, goodsName, goodsSpec, goodsImg, goodsType, goodsPrice, goodsNum, goodsGift}}]}; an order
+ * from the cart also keeps cartIds, the rows it was ordered from, which stay in the cart (and in
+ * its preview) until it is paid.
  */
 class OrderRoutes implements Routes {
 
@@ -404,7 +405,7 @@ class OrderRoutes implements Routes {
             sku.addProperty("stock", sku.get("stock").getAsInt() - num);
             g.addProperty("salesVolume", g.get("salesVolume").getAsInt() + num);
             JsonObject d = new JsonObject();
-            d.addProperty("id", store.nextId());
+            d.addProperty("id", str(l, "goodsId"));
             for (String k : new String[]{"goodsId", "skuId", "goodsName", "goodsImg", "goodsPrice", "goodsType"}) {
                 d.add(k, l.get(k));
             }

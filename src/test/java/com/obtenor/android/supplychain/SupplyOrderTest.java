@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.obtenor.android.R;
 import com.obtenor.android.index.storehomepage.StoreHomeActivity;
+import com.obtenor.android.supplychain.info.HomeInfoActivity;
 import com.obtenor.android.supplychain.order.SupplyOrderActivity;
 import com.obtenor.android.supplychain.orderInfo.SupplyOrderInfoActivity;
 import com.obtenor.android.supplychain.orderInfo.record.SettleRecordActivity;
@@ -65,6 +66,11 @@ public class SupplyOrderTest extends SupplyTestBase {
         assertEquals("待付款", status(rv, 0));
         assertEquals("待提货", status(rv, 3));
         assertEquals("供货完成", status(rv, 2));
+        // the card's goods picture opens its goods (the line's orderDetail.id)
+        row((RecyclerView) inRow(rv, 0, R.id.rv_order_list), 0).findViewById(R.id.rv_cart_goosImg).performClick();
+        Intent goods = shadowOf(a).getNextStartedActivity();
+        assertEquals(HomeInfoActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("1710000000000000703", goods.getStringExtra("id"));
         assertTrue(((SmartRefreshLayout) a.findViewById(R.id.smartrefreshlayout)).autoLoadMore());
         rows(a.getWindow().getDecorView(), R.id.rv_supply_title_data, 7);
         assertEquals("取消交易", status(rv, 6));
