@@ -39,6 +39,9 @@ class AccountRoutes implements Routes {
             JsonObject info = req.user().deepCopy();
             info.remove("password");
             info.remove("payPassword");
+            // The mine tab's 优惠券 and 红码券 (red-packet coupon) counts: the user's usable claims.
+            info.addProperty("totalCoupon", String.valueOf(UserRoutes.unusedCoupons(req.store(), OrderRoutes.str(info, "id"), null)));
+            info.addProperty("redCodeCoupon", String.valueOf(UserRoutes.unusedCoupons(req.store(), OrderRoutes.str(info, "id"), "red")));
             return Reply.ok(info);
         });
         r.post("getexitlogin", req -> {

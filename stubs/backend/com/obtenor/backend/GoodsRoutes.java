@@ -55,7 +55,8 @@ class GoodsRoutes implements Routes {
         });
         r.get("getCouponInfo", req -> {
             StringBuilder sb = new StringBuilder();
-            for (JsonObject c : req.store().where("coupons", c -> left(c) > 0)) {
+            // No goods is sent here: only the whole-store coupons (no goodsIds), which apply to any goods.
+            for (JsonObject c : req.store().where("coupons", c -> left(c) > 0 && c.getAsJsonArray("goodsIds").size() == 0)) {
                 sb.append(sb.length() == 0 ? "" : "  ").append("满").append(plain(str(c, "fullMoney")))
                         .append("减").append(plain(str(c, "couponMoney")));
             }

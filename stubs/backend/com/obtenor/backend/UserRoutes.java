@@ -233,6 +233,16 @@ class UserRoutes implements Routes {
         return v.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
+    /** How many of the user's claims are unused and not expired, of that coupon kind (null: any). */
+    static int unusedCoupons(Store store, String uid, String kind) {
+        int n = 0;
+        for (JsonObject uc : store.where("userCoupons", u -> uid.equals(str(u, "userId")) && u.get("status").getAsInt() == 0)) {
+            JsonObject c = OrderRoutes.coupon(store, str(uc, "couponId"));
+            n += c != null && now().compareTo(str(c, "endTime")) <= 0 && (kind == null || kind.equals(str(c, "kind"))) ? 1 : 0;
+        }
+        return n;
+    }
+
     static String str(JsonObject o, String k) {
         JsonElement e = o.get(k);
         return e == null || e.isJsonNull() ? "" : e.getAsString();

@@ -139,6 +139,8 @@ public class HomeDetailActivityTest extends GoodsTestBase {
         login();
         HomeDetailActivity a = open(RICE);
         coupons = rows(a.getWindow().getDecorView(), R.id.rv_detail_coupon, 2);
+        // rice's own coupon and the whole-store one; the line beside 领券 names only whole-store ones
+        waitFor(() -> "满199减20".equals(text(a, R.id.tv_detail_coupon_info)));
         TextView receive = row(coupons, 0).findViewById(R.id.tv_coupon_receive);
         assertEquals("领取", receive.getText().toString());
         int claims = store().list("userCoupons").size();

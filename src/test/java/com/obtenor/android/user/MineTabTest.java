@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.obtenor.android.AppTest;
 import com.obtenor.android.MainActivity;
@@ -69,6 +70,8 @@ public class MineTabTest extends AppTest {
         String token = login();
         JsonObject user = store().userByName(USER);
         String uid = user.get("id").getAsString();
+        // a claimed red-packet coupon: counted among the coupons (3 usable in the seed) and the red-code coupons
+        store().list("userCoupons").add(JsonParser.parseString("{userId: '" + uid + "', couponId: '1730000000000000005', status: 0}"));
         MainActivity main = openMine();
         int browsed = store().where("browseRecords", b -> uid.equals(b.get("userId").getAsString())).size();
         int unsigned = store().where("supplyRecords", r -> uid.equals(r.get("userId").getAsString()) && r.get("signStatus").getAsInt() == 0).size();
@@ -80,6 +83,8 @@ public class MineTabTest extends AppTest {
         assertEquals("138****0001", text(R.id.tv_user_phone));
         assertEquals("5000", text(R.id.tv_user_point));
         assertEquals(String.valueOf(unsigned), text(R.id.tv_supply_sign_number));
+        assertEquals("4", text(R.id.tv_user_youhui));
+        assertEquals("1", text(R.id.tv_user_recode));
         assertEquals(View.GONE, mine.findViewById(R.id.tv_user_tologin).getVisibility());
         assertEquals("退出登录", text(R.id.tv_exit_text));
 
@@ -139,7 +144,7 @@ public class MineTabTest extends AppTest {
             if (row[1] == PayInfoActivity.class) {
                 assertEquals(1, opened.getIntExtra("EXTRA_TABPOSITION", -1));
             } else if (row[1] == ChangeHmbcActivity.class) {
-                assertEquals(store().userByName(USER).get("redCodeCoupon").getAsString(), opened.getStringExtra("REDCODE"));
+                assertEquals("0", opened.getStringExtra("REDCODE"));
             } else if (row[1] == StartupFundActivity.class) {
                 assertEquals(2, opened.getIntExtra("EXTRA_AMOUNTTYPE", 0));
             }
