@@ -15,6 +15,34 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.content.ContentProvider;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.CancellationSignal;
+import android.os.ParcelFileDescriptor;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.text.Layout;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.FileNotFoundException;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -77,11 +105,15 @@ public class DeviceSession {
 
     private final Deque<Screen> stack = new ArrayDeque<>();
     private int toasts;
+    /** The permission request the system's dialog shows (one at a time), and the activity that made it. */
+    private ShadowActivity.PermissionsRequest asked;
+    private Activity asker;
 
     @Test
     public void run() throws Exception {
         SPUtils.setString("IPch", System.getProperty("device.backend"));
         bindServices();
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         String file = System.getProperty("device.commands");
         BufferedReader in = new BufferedReader(file != null ? new FileReader(file) : new InputStreamReader(System.in));
         String line;
@@ -145,9 +177,13 @@ public class DeviceSession {
             case "click": {
                 String target = w.length > 2 ? w[1] + " " + w[2] : w[1];
                 View v = find(target);
+                int n = target.matches(".* \\d+") ? Integer.parseInt(target.substring(target.lastIndexOf(' ') + 1)) : 0;
+                if (v == null && n > 0) {
+                    List<View> all = findAll(target.substring(0, target.lastIndexOf(' ')));
+                    v = n <= all.size() ? all.get(n - 1) : null;
+                }
                 if (v == null) {
-                    System.out.println("  nothing to click: " + target);
-                    return false;
+                    return tapLink(target);
                 }
                 while (v != null && !v.isClickable()) {
                     v = v.getParent() instanceof View ? (View) v.getParent() : null;
@@ -168,12 +204,71 @@ public class DeviceSession {
                 ((EditText) v).setText(w.length > 2 ? w[2] : "");
                 return true;
             }
+            case "swipe": {
+                String target = w.length > 2 ? w[1] + " " + w[2] : w[1];
+                int sp = target.lastIndexOf(' ');
+                View v = sp < 0 ? null : find(target.substring(0, sp));
+                if (v == null) {
+                    System.out.println("  nothing to swipe: " + target);
+                    return false;
+                }
+                swipe(v, target.endsWith(" up"));
+                return true;
+            }
+            case "draw": {
+                View v = find(w[1]);
+                if (v == null) {
+                    System.out.println("  nothing to draw on: " + w[1]);
+                    return false;
+                }
+                Rect r = new Rect();
+                v.getGlobalVisibleRect(r);
+                float[] path = new float[18];
+                for (int i = 0; i < 9; i++) { // a zigzag across the view
+                    path[2 * i] = r.left + r.width() * (i + 1) / 10f;
+                    path[2 * i + 1] = r.top + r.height() * (i % 2 == 0 ? 0.35f : 0.65f);
+                }
+                finger(v, path);
+                return true;
+            }
+            case "allow":
+            case "deny": {
+                if (asked == null) {
+                    System.out.println("  no permission request pending");
+                    return false;
+                }
+                int[] results = new int[asked.requestedPermissions.length];
+                if (w[0].equals("allow")) {
+                    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+                } else {
+                    Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+                }
+                ShadowActivity.PermissionsRequest answered = asked;
+                asked = null;
+                asker.onRequestPermissionsResult(answered.requestCode, answered.requestedPermissions, results);
+                return true;
+            }
+            case "pick":
+                return pick((w.length > 2 ? w[1] + " " + w[2] : w[1]).split(" "));
+            case "network": {
+                boolean on = w[1].equals("on");
+                ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+                shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                        on ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+                        ConnectivityManager.TYPE_WIFI, 0, true, on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
+                System.out.println("  network " + (on ? "on" : "off"));
+                return false;
+            }
             case "back": {
                 Dialog dialog = ShadowDialog.getLatestDialog();
-                if (dialog != null && dialog.isShowing()) {
-                    dialog.onBackPressed();
-                } else if (top() != null) {
-                    top().onBackPressed();
+                boolean inDialog = dialog != null && dialog.isShowing();
+                for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                    KeyEvent key = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, KeyEvent.KEYCODE_BACK, 0);
+                    if (inDialog) {
+                        dialog.dispatchKeyEvent(key);
+                    } else if (top() != null) {
+                        top().dispatchKeyEvent(key);
+                    }
                 }
                 return true;
             }
@@ -184,8 +279,9 @@ public class DeviceSession {
                 shot(w[1]);
                 return false;
             default:
-                System.out.println("  commands: launch, start <class> [key=value ...], show, click <id|text>, "
-                        + "type <id> <text>, back, wait [ms], shot <file.png>, quit");
+                System.out.println("  commands: launch, start <class> [key=value ...], show, click <id|text> [n], "
+                        + "type <id|hint> <text>, swipe <id|text> up|down, draw <id>, allow, deny, pick <image file> ..., "
+                        + "network off|on, back, wait [ms], shot <file.png>, quit");
                 return false;
         }
     }
@@ -260,8 +356,17 @@ public class DeviceSession {
                     : shadowOf(top()).getNextStartedActivityForResult();
             if (next != null) {
                 Intent intent = next.intent;
-                if (intent.getComponent() == null) {
-                    System.out.println("  opened outside the app: " + intent);
+                if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+                    String[] names = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+                    if (asked == null) {
+                        asked = new ShadowActivity.PermissionsRequest(names, next.requestCode);
+                        asker = top();
+                        System.out.println("  asks for permission (allow / deny): " + String.join(", ", names));
+                    } else { // one request at a time: the platform cancels the others at once
+                        top().onRequestPermissionsResult(next.requestCode, new String[0], new int[0]);
+                    }
+                } else if (intent.getComponent() == null) {
+                    System.out.println("  opened outside the app: " + intent.toUri(0));
                 } else {
                     open(intent, next.requestCode);
                 }
@@ -309,7 +414,9 @@ public class DeviceSession {
         }
         int shown = ShadowToast.shownToastCount();
         if (shown > toasts) {
-            System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+            String text = ShadowToast.getTextOfLatestToast();
+            View view = ShadowToast.getLatestToast().getView();
+            System.out.println("  toast: " + (text == null && view != null ? words(view) : text));
         }
         toasts = shown;
     }
@@ -345,12 +452,15 @@ public class DeviceSession {
             String id = idName(v);
             String text = v instanceof TextView ? ((TextView) v).getText().toString().trim() : "";
             if (target != null) {
-                if (target.equals(id) || (!text.isEmpty() && target.equals(text))) {
+                if (target.equals(id) || (!text.isEmpty() && target.equals(text))
+                        || (v instanceof EditText && target.equals(String.valueOf(((EditText) v).getHint())))) {
                     found = v;
                 }
             } else if (!(v instanceof ImageView) || id != null) {
+                CharSequence hint = v instanceof EditText && text.isEmpty() ? ((EditText) v).getHint() : null;
                 lines.add(v.getClass().getSimpleName() + (id != null ? " #" + id : "")
-                        + (text.isEmpty() ? "" : " \"" + text.replace('\n', ' ') + "\""));
+                        + (text.isEmpty() ? "" : " \"" + text.replace('\n', ' ') + "\"")
+                        + (hint == null ? "" : " (hint \"" + hint + "\")"));
             }
         } else if (target != null && target.equals(idName(v))) {
             found = v;
@@ -378,8 +488,270 @@ public class DeviceSession {
         return found;
     }
 
+    /** Every view showing these words or this id, from the top of the screen down. */
+    private List<View> findAll(String target) {
+        List<View> all = new ArrayList<>();
+        for (View root : roots()) {
+            gather(root, target, all);
+        }
+        all.sort(Comparator.comparingInt((View v) -> location(v)[1]).thenComparingInt(v -> location(v)[0]));
+        return all;
+    }
+
+    private void gather(View v, String target, List<View> all) {
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                gather(((ViewGroup) v).getChildAt(i), target, all);
+            }
+        } else if (collect(v, null, target) != null) {
+            all.add(v);
+        }
+    }
+
+    private static int[] location(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at;
+    }
+
+    /** Taps the words where they stand inside a longer text (a link span), as a finger would. */
+    private boolean tapLink(String words) {
+        for (View root : roots()) {
+            TextView tv = textWith(root, words);
+            if (tv != null && tv.getLayout() != null) {
+                int at = tv.getText().toString().indexOf(words) + words.length() / 2;
+                Layout layout = tv.getLayout();
+                int line = layout.getLineForOffset(at);
+                int[] xy = location(tv);
+                float x = xy[0] + tv.getTotalPaddingLeft() + layout.getPrimaryHorizontal(at);
+                float y = xy[1] + tv.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+                finger(tv, x, y, x, y);
+                return true;
+            }
+        }
+        System.out.println("  nothing to click: " + words);
+        return false;
+    }
+
+    /** The words of a view not on screen (a toast's own layout). */
+    private static String words(View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText().toString();
+        }
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            all.append(words(((ViewGroup) v).getChildAt(i)));
+        }
+        return all.toString();
+    }
+
+    private static TextView textWith(View v, String words) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(words)) {
+            return (TextView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView found = textWith(((ViewGroup) v).getChildAt(i), words);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Drags a finger over the view's shown part, upwards (content scrolls on, load more) or downwards (pull to refresh). */
+    private void swipe(View v, boolean up) {
+        Rect r = new Rect();
+        v.getGlobalVisibleRect(r);
+        float from = r.top + r.height() * (up ? 0.85f : 0.15f);
+        float to = r.top + r.height() * (up ? 0.15f : 0.85f);
+        float[] path = new float[24];
+        for (int i = 0; i < 12; i++) {
+            path[2 * i] = r.exactCenterX();
+            path[2 * i + 1] = from + (to - from) * i / 11f;
+        }
+        finger(v, path);
+    }
+
+    /**
+     * Puts a finger on the window that shows the view (window coordinates x, y pairs): down at the first point,
+     * moving through the others, up at the last; the main looper runs between the events.
+     */
+    private void finger(View on, float... xy) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        boolean inDialog = dialog != null && dialog.isShowing() && dialog.getWindow() != null
+                && on.getRootView() == dialog.getWindow().getDecorView();
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i < xy.length; i += 2) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xy.length - 2 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, xy[i], xy[i + 1], 0);
+            if (inDialog) {
+                dialog.dispatchTouchEvent(e);
+            } else {
+                top().dispatchTouchEvent(e);
+            }
+            e.recycle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+    }
+
+    /**
+     * Chooses these pictures of the device's gallery in the photo picker on screen (its grid #recycler):
+     * scrolls the grid to each one's place, ticks it, then taps the picker's done button.
+     */
+    private boolean pick(String[] files) {
+        View grid = find("recycler");
+        if (!(grid instanceof RecyclerView)) {
+            System.out.println("  no photo picker on screen");
+            return false;
+        }
+        RecyclerView list = (RecyclerView) grid;
+        List<String> gallery = Gallery.names();
+        int first = list.getAdapter().getItemCount() - gallery.size(); // the camera cell comes first
+        for (String file : files) {
+            int at = gallery.indexOf(new File(file).getName());
+            if (at < 0) {
+                System.out.println("  not in the device's gallery (" + Gallery.folder() + "): " + file);
+                return false;
+            }
+            View cell = null;
+            for (int tries = 0; cell == null && tries < 20; tries++) {
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    View c = list.getChildAt(i);
+                    Rect r = new Rect();
+                    if (list.getChildAdapterPosition(c) == first + at && c.getLocalVisibleRect(r) && r.height() == c.getHeight()) {
+                        cell = c;
+                    }
+                }
+                if (cell == null) {
+                    View last = list.getChildAt(list.getChildCount() - 1);
+                    swipe(list, list.getChildAdapterPosition(last) < first + at);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                }
+            }
+            View check = cell == null ? null : cell.findViewById(cell.getResources().getIdentifier("btnCheck", "id", cell.getContext().getPackageName()));
+            if (check == null) {
+                System.out.println("  picture not found in the picker: " + file);
+                return false;
+            }
+            int[] xy = location(check);
+            finger(check, xy[0] + check.getWidth() / 2f, xy[1] + check.getHeight() / 2f, xy[0] + check.getWidth() / 2f, xy[1] + check.getHeight() / 2f);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        }
+        View done = find("ps_complete_select");
+        if (done != null) {
+            done.performClick();
+        }
+        return true;
+    }
+
+    /**
+     * The device's gallery (MediaStore, authority "media"): the pictures of the folder named by the property
+     * device.gallery, newest first in name order, served with the columns a photo picker reads.
+     */
+    public static class Gallery extends ContentProvider {
+        static String folder() {
+            return System.getProperty("device.gallery", "stubs/backend/files");
+        }
+
+        static List<String> names() {
+            List<String> names = new ArrayList<>();
+            File[] files = new File(folder()).listFiles((dir, name) -> name.matches("(?i).*\\.(png|jpe?g|webp|gif)"));
+            for (File f : files == null ? new File[0] : files) {
+                names.add(f.getName());
+            }
+            Collections.sort(names);
+            return names;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, Bundle args, CancellationSignal cancel) {
+            return rows(projection, args == null ? 0 : args.getInt(ContentResolver.QUERY_ARG_OFFSET, 0),
+                    args == null ? Integer.MAX_VALUE : args.getInt(ContentResolver.QUERY_ARG_LIMIT, Integer.MAX_VALUE));
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            Matcher m = Pattern.compile("limit (\\d+) offset (\\d+)").matcher(String.valueOf(order));
+            return m.find() ? rows(projection, Integer.parseInt(m.group(2)), Integer.parseInt(m.group(1)))
+                    : rows(projection, 0, Integer.MAX_VALUE);
+        }
+
+        private Cursor rows(String[] projection, int offset, int limit) {
+            List<String> names = names();
+            MatrixCursor cursor = new MatrixCursor(projection);
+            long now = System.currentTimeMillis() / 1000;
+            for (int i = offset; i < names.size() && i < offset + (long) limit; i++) {
+                File f = new File(folder(), names.get(i)).getAbsoluteFile();
+                int[] size = {1, 1}; // a PNG's width and height stand in its header
+                try (DataInputStream in = new DataInputStream(new FileInputStream(f))) {
+                    if (in.skipBytes(16) == 16) {
+                        size = new int[]{in.readInt(), in.readInt()};
+                    }
+                } catch (IOException e) {
+                    // too short: keep 1 x 1
+                }
+                String name = f.getName().toLowerCase();
+                String mime = "image/" + (name.endsWith("png") ? "png" : name.endsWith("gif") ? "gif" : name.endsWith("webp") ? "webp" : "jpeg");
+                Object[] row = new Object[projection.length];
+                for (int c = 0; c < projection.length; c++) {
+                    switch (projection[c]) {
+                        case "_id": row[c] = i + 1; break;
+                        case "_data": row[c] = f.getPath(); break;
+                        case "mime_type": row[c] = mime; break;
+                        case "width": row[c] = size[0]; break;
+                        case "height": row[c] = size[1]; break;
+                        case "_size": row[c] = f.length(); break;
+                        case "bucket_display_name": row[c] = f.getParentFile().getName(); break;
+                        case "bucket_id": row[c] = (long) f.getParent().hashCode(); break;
+                        case "_display_name": row[c] = f.getName(); break;
+                        case "date_added": case "date_modified": row[c] = now - i; break;
+                        case "count": row[c] = names.size(); break;
+                        default: row[c] = 0;
+                    }
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            List<String> names = names();
+            int i = Integer.parseInt(uri.getLastPathSegment()) - 1;
+            if (i < 0 || i >= names.size()) {
+                throw new FileNotFoundException(uri.toString());
+            }
+            return ParcelFileDescriptor.open(new File(folder(), names.get(i)), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
     private static String idName(View v) {
-        if (v.getId() == View.NO_ID) {
+        if (v.getId() == View.NO_ID || (v.getId() >>> 24) == 0) { // none, or made by View.generateViewId()
             return null;
         }
         try {

@@ -1,6 +1,7 @@
 // Stand-in for XPopup (com.lxj:xpopup, not served here): a popup is a full-screen view added on top
 // of the activity's decor view (dimmed backdrop + content box), so activity.findViewById finds the
-// popup's views while it is shown. Touching the backdrop and the back key dismiss it as the
+// popup's views while it is shown. Touching the backdrop and the back key (key events or the
+// activity's back dispatcher) dismiss it as the
 // Builder's options say. Internal state is private/package-private so that it never shadows names
 // of the activities whose inner classes extend these popups.
 package com.lxj.xpopup.core;
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -108,6 +110,9 @@ public abstract class BasePopupView extends FrameLayout {
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         decor.addView(this, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         shown = true;
+        // As the library's popup, it holds the focus so that the back key reaches it before the activity.
+        setFocusableInTouchMode(true);
+        requestFocus();
         if (activity instanceof ComponentActivity) {
             backCallback = new OnBackPressedCallback(true) {
                 @Override
@@ -184,6 +189,18 @@ public abstract class BasePopupView extends FrameLayout {
         if (info.dismissOnBackPressed) {
             dismiss();
         }
+    }
+
+    /** The back key (it reaches the popup first, see show()) acts on key up. */
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        if (event.getKeyCode() != KeyEvent.KEYCODE_BACK) {
+            return super.dispatchKeyEvent(event);
+        }
+        if (event.getAction() == KeyEvent.ACTION_UP) {
+            onBackKey();
+        }
+        return true;
     }
 
     @Override
