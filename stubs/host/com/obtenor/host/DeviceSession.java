@@ -7,47 +7,36 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.os.Looper;
-import android.content.ContentProvider;
-import android.content.ContentResolver;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CancellationSignal;
+import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.text.Layout;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
-import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import java.io.DataInputStream;
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.FileNotFoundException;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.Comparator;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obtenor.android.common.utils.SPUtils;
 
@@ -61,27 +50,39 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.FileReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Deque;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The device's screen and finger (a stand-in: Robolectric hosts the app here). It keeps the stack
  * of started activities as a device's activity manager does, and plays one command a line:
- * launch, start, show, click, type, back, wait, shot, quit. After each command it prints what
- * changed on screen. Run by {@link Device}, not as a test.
+ * launch, start, show, click, type, swipe, draw, back, allow, deny, pick, network, wait, shot, quit.
+ * After each command it prints what changed on screen. It acts only as a screen, a finger, keys,
+ * the system's permission dialog, a gallery and a network switch do. Run by {@link Device}, not as a test.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -525,6 +526,12 @@ public class DeviceSession {
                 int[] xy = location(tv);
                 float x = xy[0] + tv.getTotalPaddingLeft() + layout.getPrimaryHorizontal(at);
                 float y = xy[1] + tv.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+                Rect shown = new Rect();
+                tv.getGlobalVisibleRect(shown);
+                if (!shown.contains((int) x, (int) y)) {
+                    System.out.println("  off screen: " + words);
+                    return false;
+                }
                 finger(tv, x, y, x, y);
                 return true;
             }
@@ -546,7 +553,7 @@ public class DeviceSession {
     }
 
     private static TextView textWith(View v, String words) {
-        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(words)) {
+        if (v instanceof TextView && v.isShown() && v.getGlobalVisibleRect(new Rect()) && ((TextView) v).getText().toString().contains(words)) {
             return (TextView) v;
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
@@ -558,16 +565,19 @@ public class DeviceSession {
         return null;
     }
 
-    /** Drags a finger over the view's shown part, upwards (content scrolls on, load more) or downwards (pull to refresh). */
+    /**
+     * Drags a finger from the middle of the view's shown part up (content scrolls on, load more) or down
+     * (back, pull to refresh), across 40 % of the window's height as far as the window lets.
+     */
     private void swipe(View v, boolean up) {
         Rect r = new Rect();
         v.getGlobalVisibleRect(r);
-        float from = r.top + r.height() * (up ? 0.85f : 0.15f);
-        float to = r.top + r.height() * (up ? 0.15f : 0.85f);
+        int height = v.getRootView().getHeight();
+        float to = Math.max(height * 0.02f, Math.min(height * 0.98f, r.exactCenterY() + (up ? -0.4f : 0.4f) * height));
         float[] path = new float[24];
         for (int i = 0; i < 12; i++) {
             path[2 * i] = r.exactCenterX();
-            path[2 * i + 1] = from + (to - from) * i / 11f;
+            path[2 * i + 1] = r.exactCenterY() + (to - r.exactCenterY()) * i / 11f;
         }
         finger(v, path);
     }

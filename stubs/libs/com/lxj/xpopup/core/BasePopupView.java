@@ -1,7 +1,7 @@
 // Stand-in for XPopup (com.lxj:xpopup, not served here): a popup is a full-screen view added on top
 // of the activity's decor view (dimmed backdrop + content box), so activity.findViewById finds the
-// popup's views while it is shown. Touching the backdrop and the back key (key events or the
-// activity's back dispatcher) dismiss it as the
+// popup's views while it is shown. Touching the backdrop and the back key (a key event reaches the
+// popup first, as it holds the focus; or the activity's back dispatcher) dismiss it as the
 // Builder's options say. Internal state is private/package-private so that it never shadows names
 // of the activities whose inner classes extend these popups.
 package com.lxj.xpopup.core;
