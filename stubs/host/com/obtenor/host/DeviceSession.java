@@ -63,6 +63,11 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -109,12 +114,26 @@ public class DeviceSession {
     /** The permission request the system's dialog shows (one at a time), and the activity that made it. */
     private ShadowActivity.PermissionsRequest asked;
     private Activity asker;
+    /** The radio is off: no connection leaves the device, as a name can then not be looked up. */
+    private static volatile boolean offline;
 
     @Test
     public void run() throws Exception {
         SPUtils.setString("IPch", System.getProperty("device.backend"));
         bindServices();
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        ProxySelector direct = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return offline ? Collections.singletonList(new Proxy(Proxy.Type.HTTP, InetSocketAddress.createUnresolved("offline.invalid", 80)))
+                        : direct.select(uri);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress at, IOException e) {
+            }
+        });
         String file = System.getProperty("device.commands");
         BufferedReader in = new BufferedReader(file != null ? new FileReader(file) : new InputStreamReader(System.in));
         String line;
@@ -253,6 +272,7 @@ public class DeviceSession {
                 return pick((w.length > 2 ? w[1] + " " + w[2] : w[1]).split(" "));
             case "network": {
                 boolean on = w[1].equals("on");
+                offline = !on;
                 ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
                 shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                         on ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
