@@ -99,6 +99,7 @@ public class SupplyOrderTest extends SupplyTestBase {
         login();
         SupplyOrderActivity a = Robolectric.buildActivity(SupplyOrderActivity.class).setup().get();
         RecyclerView tabs = rows(a.getWindow().getDecorView(), R.id.rv_supply_title, 4);
+        rows(a.getWindow().getDecorView(), R.id.rv_supply_title_data, 6); // the first page is in before a tap
         assertEquals("供货中", ((TextView) inRow(tabs, 2, R.id.tv_item_title)).getText().toString());
         tapRow(tabs, 3);
         RecyclerView rv = rows(a.getWindow().getDecorView(), R.id.rv_supply_title_data, 2);
