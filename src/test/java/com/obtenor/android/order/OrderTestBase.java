@@ -1,13 +1,10 @@
 package com.obtenor.android.order;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,9 +19,7 @@ import com.obtenor.android.supplychain.payment.PaymentOrderActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -46,32 +41,6 @@ public abstract class OrderTestBase extends AppTest {
 
     protected static String text(Activity a, int id) {
         return text(a.getWindow().getDecorView(), id);
-    }
-
-    protected static void later(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    /** The latest dialog that has the view id (the loading dialog comes and goes in between). */
-    protected static Dialog dialogWith(int id) {
-        for (int i = ShadowDialog.getShownDialogs().size() - 1; i >= 0; i--) {
-            Dialog d = ShadowDialog.getShownDialogs().get(i);
-            if (d.isShowing() && d.findViewById(id) != null) {
-                return d;
-            }
-        }
-        return null;
-    }
-
-    /** Types digits on the latest pay password / SMS code dialog. */
-    protected static void typeDigits(String digits) {
-        Dialog dialog = dialogWith(R.id.pay_key_0);
-        assertNotNull(dialog);
-        int[] keys = {R.id.pay_key_0, R.id.pay_key_1, R.id.pay_key_2, R.id.pay_key_3, R.id.pay_key_4,
-                R.id.pay_key_5, R.id.pay_key_6, R.id.pay_key_7, R.id.pay_key_8, R.id.pay_key_9};
-        for (char c : digits.toCharArray()) {
-            dialog.findViewById(keys[c - '0']).performClick();
-        }
     }
 
     /** Waits for the activity to start another screen, checks which, and returns its intent. */

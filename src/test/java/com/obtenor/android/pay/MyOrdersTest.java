@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,9 +27,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 
 /**
  * My orders (O1-O3) against the backend stand-in, from the mine tab's way in (PayInfoActivity with
@@ -72,30 +68,6 @@ public class MyOrdersTest extends AppTest {
         button.performClick();
         idle();
         a.findViewById(android.R.id.button1).performClick();
-    }
-
-    private static void later(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    /** The pay password dialog on screen, or null. */
-    private static Dialog passDialog() {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.findViewById(R.id.pay_key_0) != null) {
-                return d;
-            }
-        }
-        return null;
-    }
-
-    /** Types the six digits on the pay password dialog. */
-    private static void typePassword(String digits) {
-        Dialog dialog = passDialog();
-        int[] keys = {R.id.pay_key_0, R.id.pay_key_1, R.id.pay_key_2, R.id.pay_key_3, R.id.pay_key_4,
-                R.id.pay_key_5, R.id.pay_key_6, R.id.pay_key_7, R.id.pay_key_8, R.id.pay_key_9};
-        for (char c : digits.toCharArray()) {
-            dialog.findViewById(keys[c - '0']).performClick();
-        }
     }
 
     private static JsonObject order(String orderNo) {
@@ -170,9 +142,9 @@ public class MyOrdersTest extends AppTest {
             a.findViewById(R.id.btn_pay_order).performClick();
             waitFor(() -> {
                 later(600);
-                return passDialog() != null;
+                return dialogWith(R.id.pay_key_0) != null;
             });
-            typePassword(password);
+            typeDigits(password);
             later(600);
             if (password.equals("111111")) {
                 waitFor(() -> "支付密码错误，请重新输入".equals(lastToast()));
@@ -264,8 +236,8 @@ public class MyOrdersTest extends AppTest {
         waitFor(() -> a.getPaymoney != null);
         a.findViewById(R.id.btn_order_info).performClick();
         a.findViewById(R.id.btn_pay_order).performClick();
-        waitFor(() -> passDialog() != null);
-        typePassword("123456");
+        waitFor(() -> dialogWith(R.id.pay_key_0) != null);
+        typeDigits("123456");
         waitFor(a::isFinishing);
         assertEquals("DD202412160930001", started(a, SupplyOrderInfoActivity.class, "orderinfoNo"));
         assertEquals(1, order("DD202412160930001").get("payStatus").getAsInt());

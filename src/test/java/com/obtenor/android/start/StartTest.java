@@ -16,7 +16,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
@@ -48,7 +47,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.stream.Stream;
 
@@ -61,10 +59,6 @@ public class StartTest extends AppTest {
         LuanchActivity a = Robolectric.buildActivity(LuanchActivity.class, intent).setup().get();
         idle();
         return a;
-    }
-
-    private static void idleFor(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     @Test
@@ -90,7 +84,7 @@ public class StartTest extends AppTest {
 
         LuanchActivity again = launch();
         assertNull(again.findViewById(R.id.btn_agree));
-        idleFor(800);
+        later(800);
         assertEquals(LuanchActivityAd.class.getName(), target(next()));
         assertTrue(again.isFinishing());
     }
@@ -121,9 +115,9 @@ public class StartTest extends AppTest {
         LuanchActivityAd waited = Robolectric.buildActivity(LuanchActivityAd.class).setup().get();
         View waitedImage = waited.findViewById(R.id.iv_luanch);
         waitFor(() -> shadowOf(waitedImage).getOnClickListener() != null);
-        idleFor(1900);
+        later(1900);
         assertNull(next());
-        idleFor(200);
+        later(200);
         assertEquals(MainActivity.class.getName(), target(next()));
         assertTrue(waited.isFinishing());
 
@@ -184,7 +178,7 @@ public class StartTest extends AppTest {
         next();
         LuanchActivity relaunch = launch();
         assertTrue(relaunch.isFinishing());
-        idleFor(800);
+        later(800);
         assertNull(next());
     }
 

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,9 +22,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 
 /** P4 my supply orders (pages, status tabs, cancel, pay), P5 order detail, P7 settle records. */
 public class SupplyOrderTest extends SupplyTestBase {
@@ -37,25 +33,6 @@ public class SupplyOrderTest extends SupplyTestBase {
 
     private static String status(RecyclerView rv, int position) {
         return ((TextView) inRow(rv, position, R.id.tv_order_status)).getText().toString();
-    }
-
-    private static void later(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private static void typePassword(String digits) {
-        Dialog dialog = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.findViewById(R.id.pay_key_0) != null) {
-                dialog = d;
-            }
-        }
-        int[] keys = {R.id.pay_key_0, R.id.pay_key_1, R.id.pay_key_2, R.id.pay_key_3, R.id.pay_key_4,
-                R.id.pay_key_5, R.id.pay_key_6, R.id.pay_key_7, R.id.pay_key_8, R.id.pay_key_9};
-        for (char c : digits.toCharArray()) {
-            dialog.findViewById(keys[c - '0']).performClick();
-        }
-        later(600);
     }
 
     @Test
@@ -117,14 +94,10 @@ public class SupplyOrderTest extends SupplyTestBase {
             a.findViewById(R.id.btn_pay_order).performClick();
             waitFor(() -> {
                 later(600);
-                for (Dialog d : ShadowDialog.getShownDialogs()) {
-                    if (d.isShowing() && d.findViewById(R.id.pay_key_0) != null) {
-                        return true;
-                    }
-                }
-                return false;
+                return dialogWith(R.id.pay_key_0) != null;
             });
-            typePassword(password);
+            typeDigits(password);
+            later(600);
             if (password.equals("111111")) {
                 waitFor(() -> "支付密码错误，请重新输入".equals(lastToast()));
                 assertEquals(0, order("SO20241217100004").get("payStatus").getAsInt());

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.time.Duration;
 import java.util.ArrayList;
 
 /** Helpers of the mine-area tests: open a screen with extras, read its views and popups, pick images. */
@@ -50,7 +48,7 @@ public abstract class UserAreaTest extends AppTest {
 
     /** Lets a second pass (taps are debounced against the clock, which only moves when told to). */
     protected static void later() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        later(1100);
     }
 
     protected static void click(Activity a, int id) {
