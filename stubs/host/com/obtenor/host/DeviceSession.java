@@ -17,6 +17,7 @@ import android.content.pm.ServiceInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
@@ -210,6 +211,10 @@ public class DeviceSession {
                 }
                 if (v == null) {
                     System.out.println("  not clickable: " + target);
+                    return false;
+                }
+                if (!v.isEnabled()) {
+                    System.out.println("  not enabled: " + target);
                     return false;
                 }
                 v.performClick();
@@ -625,42 +630,37 @@ public class DeviceSession {
     }
 
     /**
-     * Chooses these pictures of the device's gallery in the photo picker on screen (its grid #recycler):
-     * scrolls the grid to each one's place, ticks it, then taps the picker's done button.
+     * Chooses these pictures of the device's gallery in the photo picker on screen (its grid #recycler): scrolls
+     * the grid until a cell shows the picture, ticks that cell, then taps the picker's done button.
      */
-    private boolean pick(String[] files) {
+    private boolean pick(String[] files) throws IOException {
         View grid = find("recycler");
         if (!(grid instanceof RecyclerView)) {
             System.out.println("  no photo picker on screen");
             return false;
         }
         RecyclerView list = (RecyclerView) grid;
-        List<String> gallery = Gallery.names();
-        int first = list.getAdapter().getItemCount() - gallery.size(); // the camera cell comes first
         for (String file : files) {
-            int at = gallery.indexOf(new File(file).getName());
-            if (at < 0) {
-                System.out.println("  not in the device's gallery (" + Gallery.folder() + "): " + file);
+            if (!Gallery.names().contains(new File(file).getName())) {
+                System.out.println("  not in the device's gallery (" + Gallery.folder() + ", pictures of 1 KB or more): " + file);
                 return false;
             }
-            View cell = null;
-            for (int tries = 0; cell == null && tries < 20; tries++) {
-                for (int i = 0; i < list.getChildCount(); i++) {
-                    View c = list.getChildAt(i);
-                    Rect r = new Rect();
-                    if (list.getChildAdapterPosition(c) == first + at && c.getLocalVisibleRect(r) && r.height() == c.getHeight()) {
-                        cell = c;
-                    }
-                }
-                if (cell == null) {
-                    View last = list.getChildAt(list.getChildCount() - 1);
-                    swipe(list, list.getChildAdapterPosition(last) < first + at);
+            Bitmap picture;
+            try (FileInputStream in = new FileInputStream(new File(Gallery.folder(), new File(file).getName()))) {
+                picture = BitmapFactory.decodeStream(in);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            View cell = showing(list, picture);
+            for (int toEnd = 0; cell == null && toEnd < 2; toEnd++) { // towards the top, then towards the end
+                for (int tries = 0; cell == null && tries < 20 && list.canScrollVertically(toEnd == 0 ? -1 : 1); tries++) {
+                    swipe(list, toEnd == 1);
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                    cell = showing(list, picture);
                 }
             }
             View check = cell == null ? null : cell.findViewById(cell.getResources().getIdentifier("btnCheck", "id", cell.getContext().getPackageName()));
             if (check == null) {
-                System.out.println("  picture not found in the picker: " + file);
+                System.out.println("  no cell of the picker's grid shows " + file);
                 return false;
             }
             int[] xy = location(check);
@@ -675,8 +675,49 @@ public class DeviceSession {
     }
 
     /**
-     * The device's gallery (MediaStore, authority "media"): the pictures of the folder named by the property
-     * device.gallery, newest first in name order, served with the columns a photo picker reads.
+     * The grid's whole cell whose picture (#ivPicture) looks most like this one, cropped to the cell as it fills
+     * it: both are shrunk to 8 x 8 and compared colour by colour; null when none is near (on average within 40).
+     */
+    private static View showing(RecyclerView list, Bitmap picture) {
+        View closest = null;
+        long least = 64 * 3 * 40;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View c = list.getChildAt(i);
+            View shown = c.findViewById(c.getResources().getIdentifier("ivPicture", "id", c.getContext().getPackageName()));
+            Rect r = new Rect();
+            if (!(shown instanceof ImageView) || ((ImageView) shown).getDrawable() == null || shown.getWidth() == 0
+                    || !c.getLocalVisibleRect(r) || r.height() != c.getHeight()) {
+                continue;
+            }
+            Bitmap seen = Bitmap.createBitmap(shown.getWidth(), shown.getHeight(), Bitmap.Config.ARGB_8888);
+            shown.draw(new Canvas(seen));
+            Bitmap wanted = Bitmap.createBitmap(shown.getWidth(), shown.getHeight(), Bitmap.Config.ARGB_8888);
+            float scale = Math.max(shown.getWidth() / (float) picture.getWidth(), shown.getHeight() / (float) picture.getHeight());
+            Canvas canvas = new Canvas(wanted);
+            canvas.translate((shown.getWidth() - picture.getWidth() * scale) / 2, (shown.getHeight() - picture.getHeight() * scale) / 2);
+            canvas.scale(scale, scale);
+            canvas.drawBitmap(picture, 0, 0, null);
+            Bitmap a = Bitmap.createScaledBitmap(seen, 8, 8, true);
+            Bitmap b = Bitmap.createScaledBitmap(wanted, 8, 8, true);
+            long difference = 0;
+            for (int x = 0; x < 64; x++) {
+                int p = a.getPixel(x % 8, x / 8), q = b.getPixel(x % 8, x / 8);
+                for (int shift = 0; shift < 24; shift += 8) {
+                    difference += Math.abs((p >> shift & 0xff) - (q >> shift & 0xff));
+                }
+            }
+            if (difference < least) { // the closest, and close enough to be the same picture
+                least = difference;
+                closest = c;
+            }
+        }
+        return closest;
+    }
+
+    /**
+     * The device's gallery (MediaStore, authority "media"): the pictures of 1 KB or more (a photo picker leaves
+     * smaller files out as broken) of the folder named by the property device.gallery, newest first in name order,
+     * served with the columns a photo picker reads, a page at a time as it asks.
      */
     public static class Gallery extends ContentProvider {
         static String folder() {
@@ -685,7 +726,8 @@ public class DeviceSession {
 
         static List<String> names() {
             List<String> names = new ArrayList<>();
-            File[] files = new File(folder()).listFiles((dir, name) -> name.matches("(?i).*\\.(png|jpe?g|webp|gif)"));
+            File[] files = new File(folder()).listFiles((dir, name) -> name.matches("(?i).*\\.(png|jpe?g|webp|gif)")
+                    && new File(dir, name).length() >= 1024);
             for (File f : files == null ? new File[0] : files) {
                 names.add(f.getName());
             }
@@ -695,13 +737,15 @@ public class DeviceSession {
 
         @Override
         public Cursor query(Uri uri, String[] projection, Bundle args, CancellationSignal cancel) {
-            return rows(projection, args == null ? 0 : args.getInt(ContentResolver.QUERY_ARG_OFFSET, 0),
-                    args == null ? Integer.MAX_VALUE : args.getInt(ContentResolver.QUERY_ARG_LIMIT, Integer.MAX_VALUE));
+            return query(uri, projection, null, null, args == null ? null : args.getString(ContentResolver.QUERY_ARG_SQL_LIMIT));
         }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            Matcher m = Pattern.compile("limit (\\d+) offset (\\d+)").matcher(String.valueOf(order));
+            if (uri.getPath().contains("/thumbnails")) {
+                return new MatrixCursor(projection); // no thumbnails kept: the picture itself is opened
+            }
+            Matcher m = Pattern.compile("(\\d+) offset (\\d+)").matcher(String.valueOf(order));
             return m.find() ? rows(projection, Integer.parseInt(m.group(2)), Integer.parseInt(m.group(1)))
                     : rows(projection, 0, Integer.MAX_VALUE);
         }
