@@ -34,7 +34,8 @@ import java.util.Map;
  * {id (the goods id: the app opens the goods and ships or takes back the line by it), goodsId,
  * skuId, goodsName, goodsSpec, goodsImg, goodsType, goodsPrice, goodsNum, goodsGift}}]}; an order
  * from the cart also keeps cartIds, the rows it was ordered from, which stay in the cart (and in
- * its preview) until it is paid.
+ * its preview) until it is paid; claimIds are the coupon claims it counted, which stay unused (and
+ * in its preview) until it is paid.
  */
 class OrderRoutes implements Routes {
 
@@ -333,8 +334,8 @@ class OrderRoutes implements Routes {
 
     /**
      * Body {orderShopList: [{sellerId, remarks?}]}: orders those sellers' goods of the user's last
-     * preview as one unpaid order; takes the stock and the coupons it used (the cart rows go when
-     * it is paid).
+     * preview as one unpaid order; takes the stock (the cart rows and the coupon claims go when it
+     * is paid).
      */
     private static Object submit(Req req) {
         JsonObject user = req.user();
@@ -422,9 +423,11 @@ class OrderRoutes implements Routes {
         }
         order.addProperty("goodsNum", count);
         order.add("orderDetailList", details);
+        JsonArray claimIds = new JsonArray();
         for (JsonObject claim : p.usedClaims) {
-            claim.addProperty("status", 1);
+            claimIds.add(str(claim, "id"));
         }
+        order.add("claimIds", claimIds);
         store.list("orders").add(order);
         JsonObject d = new JsonObject();
         d.addProperty("orderNo", orderNo);

@@ -15,7 +15,7 @@ import java.nio.charset.StandardCharsets;
  * password (sent as its MD5) is checked (code 409 when none is sent, 410 when it is wrong), the
  * user's money / integral / member card's limit (the mine area's "wallet".clMembers) must cover the
  * order, then it is taken (a balance payment also gets a "wallet" record), the order is paid and
- * the cart rows it was ordered from (its cartIds) leave the cart. Alipay (1, reply channel 1 app or 3 H5 by "payConfig".aliPayChannel), WeChat (2), the
+ * the cart rows it was ordered from (its cartIds) leave the cart and its coupon claims (claimIds) are used. Alipay (1, reply channel 1 app or 3 H5 by "payConfig".aliPayChannel), WeChat (2), the
  * bank card's SMS confirmation (5), the Lakala (7) and Baofu (8) cashiers are payment services that
  * are not here: their stand-ins leave the order unpaid.
  *
@@ -229,6 +229,9 @@ class PayRoutes implements Routes {
         order.addProperty("payTime", OrderRoutes.now());
         for (JsonElement id : order.has("cartIds") ? order.getAsJsonArray("cartIds") : new JsonArray()) {
             req.store().list("carts").remove(req.store().find("carts", "id", id.getAsString()));
+        }
+        for (JsonElement id : order.has("claimIds") ? order.getAsJsonArray("claimIds") : new JsonArray()) {
+            req.store().find("userCoupons", "id", id.getAsString()).addProperty("status", 1);
         }
         if (payType == 3) {
             JsonObject record = new JsonObject();

@@ -95,14 +95,15 @@ public class ConfirmOrderTest extends OrderTestBase {
         assertEquals("工作日白天送货", order.get("remark").getAsString());
         assertTrue(order.get("address").getAsString().startsWith("浙江省杭州市"));
         assertEquals(7, order.get("goodsNum").getAsInt());
-        assertEquals(1, store().find("userCoupons", "id", "1750000000000000001").get("status").getAsInt());
-        // back from another screen (forgot password, add card): the unpaid order's cart rows still preview
+        assertEquals(0, store().find("userCoupons", "id", "1750000000000000001").get("status").getAsInt());
+        // back from another screen (forgot password, add card): the unpaid order's cart rows and coupon still preview
         ((TextView) a.findViewById(R.id.tv_order_cart_sum)).setText("");
         c.pause().resume();
         waitFor(() -> a.isFinishing() || text(a, R.id.tv_order_cart_sum).length() > 0);
         assertFalse(a.isFinishing());
+        assertEquals("319.3", text(a, R.id.tv_order_cart_sum));
         assertEquals(3, store().where("carts", r -> r.get("userId").getAsString().equals("1800000000000000001")).size());
-        // paid (balance, after the password): the rows leave the cart
+        // paid (balance, after the password): the rows leave the cart, the coupon is used
         waitFor(() -> {
             later(100);
             return dialogWith(R.id.pay_key_0) != null;
@@ -110,6 +111,7 @@ public class ConfirmOrderTest extends OrderTestBase {
         typeDigits("123456");
         later(600);
         waitFor(() -> store().where("carts", r -> r.get("userId").getAsString().equals("1800000000000000001")).isEmpty());
+        assertEquals(1, store().find("userCoupons", "id", "1750000000000000001").get("status").getAsInt());
     }
 
     @Test
