@@ -641,12 +641,13 @@ public class DeviceSession {
         }
         RecyclerView list = (RecyclerView) grid;
         for (String file : files) {
-            if (!Gallery.names().contains(new File(file).getName())) {
+            String name = new File(file).getName();
+            if (!Gallery.names().contains(name)) {
                 System.out.println("  not in the device's gallery (" + Gallery.folder() + ", pictures of 1 KB or more): " + file);
                 return false;
             }
             Bitmap picture;
-            try (FileInputStream in = new FileInputStream(new File(Gallery.folder(), new File(file).getName()))) {
+            try (FileInputStream in = new FileInputStream(new File(Gallery.folder(), name))) {
                 picture = BitmapFactory.decodeStream(in);
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
