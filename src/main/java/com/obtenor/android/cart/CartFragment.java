@@ -100,10 +100,10 @@ public class CartFragment extends BaseMvpFragment<CartPresenter> implements Cart
     private PayLimitBean payLimitBean;
     private String totalMoney;
     /**
-     * This field is static, so all instances share it. Whichever newInstance call ran last decides
-     * what initView shows.
+     * Read from the fragment's own arguments in initView, so each instance keeps the mode it was
+     * created with.
      */
-    private static boolean type;
+    private boolean type;
     /**
      * Kept from the checkout click until the presenter replies arrive later. Every path to payment
      * sends this same list as "cartIds".
@@ -119,8 +119,9 @@ public class CartFragment extends BaseMvpFragment<CartPresenter> implements Cart
      */
     public static CartFragment newInstance(boolean b) {
         CartFragment fragment = new CartFragment();
-
-        type = b;
+        Bundle args = new Bundle();
+        args.putBoolean("type", b);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -136,6 +137,7 @@ public class CartFragment extends BaseMvpFragment<CartPresenter> implements Cart
         mPresenter.attachView(this);
         llRight.setVisibility(View.VISIBLE);
         initAdapter();
+        type = getArguments() != null && getArguments().getBoolean("type");
         if (type) {
             btnToHome.setVisibility(View.GONE);
             llBack.setVisibility(View.VISIBLE);

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -142,5 +143,19 @@ public class CartTest extends OrderTestBase {
         limit.addProperty("status", 0); // limit off: no check
         click(a.findViewById(R.id.btn_cart_settleaccounts));
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+    }
+
+    @Test
+    public void eachCartKeepsTheBackOrHomeButtonItWasMadeWith() {
+        login();
+        Activity a = open();
+        CartFragment.newInstance(false); // the tab's cart, made as the main screen makes it
+        // the standalone cart's view is built again
+        FragmentManager fm = ((CartActivity) a).getSupportFragmentManager();
+        CartFragment cart = (CartFragment) fm.findFragmentById(R.id.framelayout);
+        fm.beginTransaction().detach(cart).commitNow();
+        fm.beginTransaction().attach(cart).commitNow();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_back).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.btn_to_home).getVisibility());
     }
 }
