@@ -169,7 +169,7 @@ public class ClassifyTreeFragment extends BaseMvpFragment<ClassifyTreePresenter>
             }
         });
         /**默认显示第一个分类的子分类**/
-        if (bean.getData().get(0).getHasChildren()) {
+        if (!bean.getData().isEmpty() && bean.getData().get(0).getHasChildren()) {
             for (int i = 0; i < bean.getData().get(0).getChildren().size(); i++) {
                 ClassisyTreeBean.Data.ChildrenX childrenX = bean.getData().get(0).getChildren().get(i);
                 twoList.add(childrenX);

@@ -12,14 +12,20 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
 import com.obtenor.android.R;
 import com.obtenor.android.classifytree.ClassifyTreeFragment;
 import com.obtenor.android.common.utils.SPUtils;
 import com.obtenor.android.user.login.LoginActivity;
 import com.youth.banner.Banner;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import q.rorbin.verticaltablayout.VerticalTabLayout;
 
@@ -88,5 +94,21 @@ public class ClassifyTreeFragmentTest extends GoodsTestBase {
         login.performClick();
         assertEquals(LoginActivity.class.getName(), started(host).getComponent().getClassName());
         assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void anEmptyTreeShowsNoTabsAndDoesNotCrash() {
+        store().root().add("categories", new JsonArray());
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            ClassifyTreeFragment fragment = ClassifyTreeFragment.newInstance();
+            host(fragment);
+            rows(fragment.getView(), R.id.recyclerView, 0);
+            assertEquals(0, tabs(fragment.getView()).getChildCount());
+            assertEquals(new ArrayList<Throwable>(), crashes);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 }
