@@ -533,13 +533,14 @@ public class IndexNewFragment extends BaseMvpFragment<HomePicPresenter> implemen
 
     /**
      * First step of the chained load: it asks for the new-goods list, whose callback then asks for
-     * today's list. Tiles are appended to the bound list, and the adapter is told to redraw once
-     * at the end.
+     * today's list. The tiles replace what the bound list held (a retry asks again), and the
+     * adapter is told to redraw once at the end.
      */
     @Override
     public void setHomePic(HomePicBean homePicBean) {
         mPresenter.getisSpecial("1");
         LogUtils.e("首页接收到分类的数据--------" + homePicBean.toString());
+        getHomePicList.clear();
         for (int i = 0; i < homePicBean.getData().size(); i++) {
             getHomePicList.add(homePicBean.getData().get(i));
         }
@@ -554,6 +555,7 @@ public class IndexNewFragment extends BaseMvpFragment<HomePicPresenter> implemen
     public void getIsSpecial(HomeNewBean bean) {
         mPresenter.getTodaySell("1");
 
+        getNewHomeList.clear();
         if (bean.getData().getRecords().size() > 0) {
             rlNewGoodsRecommend.setVisibility(View.VISIBLE);
             for (int i = 0; i < bean.getData().getRecords().size(); i++) {
@@ -572,6 +574,7 @@ public class IndexNewFragment extends BaseMvpFragment<HomePicPresenter> implemen
         llLoadingData.setVisibility(View.VISIBLE);
         rlLookLike.setVisibility(View.VISIBLE);
         dismissLoading();
+        getHometodayList.clear();
         if (bean.getData().getRecords().size() > 0) {
             rlTodayAll.setVisibility(View.VISIBLE);
             for (int i = 0; i < bean.getData().getRecords().size(); i++) {
@@ -626,8 +629,11 @@ public class IndexNewFragment extends BaseMvpFragment<HomePicPresenter> implemen
     public void getIsLike(HomeLike homeLike) {
         stopRefresh(smartrefreshlayout);
         LogUtils.v("首页接收到猜你喜欢的数据--------" + homeLike.toString());
-        // Records are appended, so page 2 follows page 1. Only a refresh, which clears the list
-        // beforehand, starts it over.
+        // Records are appended, so page 2 follows page 1. Page 1 (a refresh or a retry) starts the
+        // list over.
+        if (current == 1) {
+            getHomelikeList.clear();
+        }
         for (int i = 0; i < homeLike.getData().getRecords().size(); i++) {
             getHomelikeList.add(homeLike.getData().getRecords().get(i));
         }
@@ -660,6 +666,7 @@ public class IndexNewFragment extends BaseMvpFragment<HomePicPresenter> implemen
             public void onRefresh(RefreshLayout refreshLayout) {
                 current = 1;
                 getHomelikeList.clear();
+                homeLikeAdapter.notifyDataSetChanged();
                 mPresenter.getIsLike(categoryIdHome, current, 6);
             }
         });

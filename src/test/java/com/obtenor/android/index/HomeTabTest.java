@@ -248,4 +248,24 @@ public class HomeTabTest extends AppTest {
     private int hot(int goodsForm) {
         return Math.min(10, store().where("goods", g -> g.get("goodsForm").getAsInt() == goodsForm && is(g, "isHot")).size());
     }
+
+    @Test
+    public void aFailedRefreshAndTheRetryNeitherBreakNorRepeatTheLists() throws Exception {
+        openHome(Robolectric.buildActivity(MainActivity.class));
+        View stale = row(home.findViewById(R.id.rv_index_like), 0);
+        int port = backend.port();
+        backend.stop();
+        try {
+            ((SmartRefreshLayout) home.findViewById(R.id.smartrefreshlayout)).autoRefresh();
+            stale.performClick(); // a row of the emptied list
+            waitFor(() -> home.findViewById(R.id.ll_loading_no_data).getVisibility() == View.VISIBLE);
+        } finally {
+            backend = Backend.start(port);
+        }
+        tap(home.findViewById(R.id.tv_no_data));
+        waitFor(() -> count(R.id.rv_index_like) == 6 && home.findViewById(R.id.ll_loading_data).getVisibility() == View.VISIBLE);
+        assertEquals(store().list("homeTiles").size(), count(R.id.rv_home_pic));
+        assertEquals(goods("isSpecial"), count(R.id.rv_recommend));
+        assertEquals(Math.min(6, goods("isRecommend")), count(R.id.rv_today));
+    }
 }
