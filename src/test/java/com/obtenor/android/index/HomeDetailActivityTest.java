@@ -22,11 +22,14 @@ import com.obtenor.android.supplychain.orderInfo.OrderInfoUtils;
 import com.obtenor.android.supplychain.payment.PaymentOrderActivity;
 import com.obtenor.android.user.login.LoginActivity;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** H4: the goods detail (HomeDetailActivity, view of HomeDetailPresenter) and BigImgActivity. */
@@ -208,5 +211,20 @@ public class HomeDetailActivityTest extends GoodsTestBase {
         waitFor(() -> bigVp.getChildCount() > 0);
         bigVp.getChildAt(0).performClick();
         assertTrue(big.isFinishing());
+    }
+
+    @Test
+    public void leavingBeforeTheDetailArrivesEndsItsRequests() throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeDetailActivity.class).putExtra("id", RICE);
+            Robolectric.buildActivity(HomeDetailActivity.class, intent).create().destroy();
+            Thread.sleep(1500); // the detail and the side list answer meanwhile
+            idle();
+            assertEquals(new ArrayList<Throwable>(), crashes);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 }

@@ -81,10 +81,12 @@ public class HomeDetailPresenter extends BasePresenter<HomeDetailContract.View> 
             observable = Observable.merge(RetrofitClient.getInstance().getApi().getDetailInfo(id), RetrofitClient.getInstance().getApi().getSearchMap(map));
         }
         // Scheduling is set here rather than through RxScheduler. The network calls run on the io
-        // scheduler, and the callbacks run on the Android main thread because they touch the view.
+        // scheduler, and the callbacks run on the Android main thread because they touch the view,
+        // so the stream is bound to the view and ends with it.
         observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .to(mView.bindAutoDispose())
                 .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
