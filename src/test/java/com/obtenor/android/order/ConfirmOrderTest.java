@@ -20,12 +20,21 @@ import com.obtenor.android.R;
 import com.obtenor.android.common.utils.SPUtils;
 import com.obtenor.android.index.homedetail.WebPageActivity;
 import com.obtenor.android.index.offlinecenter.LineServiceListActivity;
+import com.obtenor.android.order.mvp.contract.ComfirmOrderContract;
+import com.obtenor.android.order.mvp.presenter.ComfirmOrderPresenter;
 import com.obtenor.android.supplychain.payment.PaymentOrderActivity;
 import com.obtenor.android.user.address.AddressManagerActivity;
+
+import io.reactivex.rxjava3.core.Observable;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.EOFException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 
 /**
  * C2, the confirm-order screen, against the backend stand-in: preview, coupons, quantity, address,
@@ -192,5 +201,24 @@ public class ConfirmOrderTest extends OrderTestBase {
         click(a, R.id.rl_redbao_coupon_list);
         click(a, R.id.btn_dialog_comfirm);
         waitFor(() -> "336".equals(text(a, R.id.tv_order_cart_sum)));
+    }
+
+    @Test
+    public void anOrderQueryFailingWithoutAMessageIsReportedToTheScreen() throws Exception {
+        String token = login();
+        PaymentOrderActivity a = confirm(fromCart(RICE)).get();
+        ComfirmOrderPresenter presenter = new ComfirmOrderPresenter();
+        presenter.attachView(a);
+        Field model = ComfirmOrderPresenter.class.getDeclaredField("model");
+        model.setAccessible(true);
+        // every request fails as a stream that ends early does: an exception without a message
+        model.set(presenter, Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{ComfirmOrderContract.ComfirmOrderModel.class},
+                (proxy, method, args) -> Observable.error(new EOFException())));
+        presenter.getLklCounterOrderQueryRequest(token, "DD202412160930001");
+        waitFor(() -> ShadowToast.showedToast("系统维护中，请稍等..."));
+        assertTrue(a.isFinishing());
+        ShadowToast.reset();
+        presenter.getOrderInfo(token, "DD202412160930001");
+        waitFor(() -> ShadowToast.showedToast("系统维护中，请稍等..."));
     }
 }

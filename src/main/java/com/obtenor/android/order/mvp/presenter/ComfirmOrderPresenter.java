@@ -1021,8 +1021,9 @@ public class ComfirmOrderPresenter extends BasePresenter<ComfirmOrderContract.Vi
                         } else {
                             // This is a plain substring test on the message. Any message
                             // containing "401" anywhere, such as "HTTP 401 Unauthorized", goes to
-                            // mView.onError instead of the maintenance toast.
-                            if (e.getMessage().contains("401")) {
+                            // mView.onError instead of the maintenance toast; one without a
+                            // message gets the toast.
+                            if (e.getMessage() != null && e.getMessage().contains("401")) {
                                 mView.onError(e.getMessage());
                             } else {
                                 ToastUtils.show("系统维护中，请稍等...");
@@ -1136,7 +1137,7 @@ public class ComfirmOrderPresenter extends BasePresenter<ComfirmOrderContract.Vi
                         } else if (e instanceof TimeoutException || e instanceof SocketTimeoutException) {
                             mView.getOrderLakaTimeError(e.getMessage());
                         } else {
-                            if (e.getMessage().contains("401")) {
+                            if (e.getMessage() != null && e.getMessage().contains("401")) {
                                 mView.onError(e.getMessage());
                             } else {
                                 ToastUtils.show("系统维护中，请稍等...");
