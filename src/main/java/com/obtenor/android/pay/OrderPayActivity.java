@@ -123,7 +123,7 @@ public class OrderPayActivity extends BaseMvpActivity<OrderPayPresenter> impleme
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        ToastUtils.show(getString(R.string.pay_success)+payResult);
+                        ToastUtils.show(getString(R.string.pay_success));
                         goStartOrderInfoActivity(context);
                     } else {
                         // 判断resultStatus 为非"9000"则代表可能支付失败
@@ -191,6 +191,7 @@ public class OrderPayActivity extends BaseMvpActivity<OrderPayPresenter> impleme
                 finish();
             }
             if (SPUtils.getInt("BANKSAVECARD", 0) == 1001) {
+                SPUtils.setInt("BANKSAVECARD", 0);
                 bankPayPopup.dialog.dismiss();
                 mPresenter.getBankList(aaccessToken, 1, 20);
             }
@@ -286,6 +287,7 @@ public class OrderPayActivity extends BaseMvpActivity<OrderPayPresenter> impleme
                     //支付宝支付
                     alipay(payOrderBean.getData().getData());
                 } else if (payOrderBean.getData().getPayChannel() == 3) {
+                    isPayH5 = true;
                     alipayH5(payOrderBean.getData().getData());
                 } else if (payType == 2) {
                     //微信

@@ -15,8 +15,8 @@ import com.obtenor.android.pay.fragment.WaitingPayFragment;
 /**
  * My orders: tabs 全部 / 待付款 / 待发货 / 待收货 / 评价, opened on EXTRA_TABPOSITION (0-4). Tab 0 lists
  * every order (AllOrderFragment), tabs 1-4 the orders of one status (WaitingPayFragment with
- * orderStatus 0 unpaid, 1 paid, 2 shipped, 3 received). The fragments keep the activity and the
- * status in static fields, so only the shown tab's fragment exists: each tab change makes it anew.
+ * orderStatus 0 unpaid, 1 paid, 2 shipped, 3 received). Each fragment keeps its status in its
+ * arguments; only the shown tab's fragment exists: each tab change makes it anew.
  */
 public class PayInfoActivity extends BaseFullScreenActivity<BasePresenter> {
     public static final String EXTRA_TABPOSITION = "EXTRA_TABPOSITION";

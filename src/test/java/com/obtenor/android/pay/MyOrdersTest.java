@@ -3,6 +3,7 @@ package com.obtenor.android.pay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 
 /**
@@ -249,5 +252,84 @@ public class MyOrdersTest extends AppTest {
         assertEquals("订单详情", ((TextView) a.findViewById(R.id.btn_order_info)).getText().toString());
         a.findViewById(R.id.btn_order_info).performClick();
         assertEquals("DD202412142031001", started(a, SupplyOrderInfoActivity.class, "orderinfoNo"));
+    }
+
+    @Test
+    public void o1_aRowTappedWhileTheListReloadsOpensNothing() {
+        for (int tab : new int[]{0, 1}) {
+            PayInfoActivity a = open(tab);
+            View stale = inRow(rows(a, tab == 0 ? 6 : 3), 0, R.id.rl_order_info);
+            ((SmartRefreshLayout) a.findViewById(R.id.smartrefreshlayout)).autoRefresh();
+            stale.performClick();
+            assertNull(shadowOf(a).getNextStartedActivity());
+            rows(a, tab == 0 ? 6 : 3);
+        }
+    }
+
+    @Test
+    public void o1_twoOrderScreensEachKeepTheirOwnTab() {
+        PayInfoActivity unpaid = open(1);
+        rows(unpaid, 3);
+        rows(open(3), 2);
+        ((SmartRefreshLayout) unpaid.findViewById(R.id.smartrefreshlayout)).autoRefresh();
+        assertEquals("待付款", status(rows(unpaid, 3), 2));
+    }
+
+    @Test
+    public void o2_aReviewAWeChatAnswerAndANewCardAreTakenOnce() {
+        login();
+        ActivityController<PayInfoActivity> c = Robolectric.buildActivity(PayInfoActivity.class,
+                new Intent().putExtra("EXTRA_TABPOSITION", 0)).setup();
+        PayInfoActivity a = c.get();
+        // WeChat for the first order: not installed here, so it ends cancelled
+        ((View) inRow(rows(a, 6), 0, R.id.tv_order_comment)).performClick();
+        waitFor(() -> a.findViewById(R.id.btn_pay_order) != null);
+        a.findViewById(R.id.rl_wechat_pay).performClick();
+        a.findViewById(R.id.btn_pay_order).performClick();
+        waitFor(() -> "您还未安装微信客户端".equals(lastToast()));
+        // a review of a received order
+        SmartRefreshLayout refresh = a.findViewById(R.id.smartrefreshlayout);
+        refresh.autoLoadMore();
+        RecyclerView rv = rows(a, 12);
+        int received = "评价".equals(((TextView) inRow(rv, 8, R.id.tv_order_comment)).getText().toString()) ? 8 : 9;
+        ((View) inRow(rv, received, R.id.tv_order_comment)).performClick();
+        OrderCommentActivity comment = Robolectric.buildActivity(OrderCommentActivity.class,
+                shadowOf(a).getNextStartedActivity()).setup().get();
+        ((EditText) comment.findViewById(R.id.et_comment)).setText("很好");
+        comment.findViewById(R.id.btn_submit).performClick();
+        waitFor(comment::isFinishing);
+        SPUtils.setInt("BANKSAVECARD", 1001); // as the add-card screen leaves it
+        c.pause().resume();
+        assertEquals("取消支付", lastToast());
+        assertEquals("已完成", status(rv, received));
+        waitFor(() -> a.findViewById(R.id.rv_bank) != null);
+        assertEquals(0, SPUtils.getInt("BANKSAVECARD", 0));
+
+        // later: the list reloaded (page 1 only), the screen shown again
+        ShadowToast.reset();
+        refresh.autoRefresh();
+        rows(a, 6);
+        c.pause().resume();
+        assertNull(lastToast());
+    }
+
+    @Test
+    public void o3_aFailedPaymentPaidAgainInAlipaysPageShowsMyOrdersOnReturn() {
+        login();
+        store().obj("payConfig").addProperty("aliPayChannel", 3);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderPayActivity.class)
+                .putExtra("orderNumber", "DD202412160930001").putExtra("payMoney", "69.90").putExtra("paytype", 3)
+                .putExtra("paySuccess", false).putExtra("PAYMSG", "余额不足");
+        ActivityController<OrderPayActivity> c = Robolectric.buildActivity(OrderPayActivity.class, intent).setup();
+        OrderPayActivity a = c.get();
+        waitFor(() -> a.getPaymoney != null);
+        a.findViewById(R.id.btn_order_info).performClick();
+        a.findViewById(R.id.rl_alipay).performClick();
+        a.findViewById(R.id.btn_pay_order).performClick();
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(a).getNextStartedActivity().getDataString().contains("/cashier/alipay?orderNo="));
+        c.pause().resume();
+        assertEquals(PayInfoActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(a.isFinishing());
     }
 }

@@ -111,8 +111,8 @@ public class AllOrderFragment extends BaseMvpFragment<OrderPayPresenter> impleme
     boolean isComment;
 
 
-    private static PayInfoActivity activity;
-    private static String status;
+    private PayInfoActivity activity;
+    private String status;
 
     boolean isfirstShow = true;
 
@@ -127,14 +127,18 @@ public class AllOrderFragment extends BaseMvpFragment<OrderPayPresenter> impleme
     String clMemberName;
 
     public static Fragment getInstance(PayInfoActivity act, String statuss) {
-        activity = act;
-        status = statuss;
-        return new AllOrderFragment();
+        AllOrderFragment fragment = new AllOrderFragment();
+        Bundle args = new Bundle();
+        args.putString("status", statuss);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
     protected void initView() {
         LogUtils.w("aaaaaaaaaaaa");
+        activity = (PayInfoActivity) getActivity();
+        status = getArguments().getString("status");
         SPUtils.setBoolean("isordercomment", false);
         mPresenter = new OrderPayPresenter();
         mPresenter.attachView(this);
@@ -163,6 +167,7 @@ public class AllOrderFragment extends BaseMvpFragment<OrderPayPresenter> impleme
         if (isLogin) {
             isComment = SPUtils.getBoolean("isordercomment", false);
             if (isComment) {
+                SPUtils.setBoolean("isordercomment", false);
                 allAdapter.getData().get(mCommentPosition).setOrderStatus(4);
                 allAdapter.notifyDataSetChanged();
             }
@@ -187,6 +192,7 @@ public class AllOrderFragment extends BaseMvpFragment<OrderPayPresenter> impleme
             }
             int index = SPUtils.getInt("BANKSAVECARD", 0);
             if (index == 1001) {
+                SPUtils.setInt("BANKSAVECARD", 0);
                 if (bankPayPopup != null) {
                     bankPayPopup.dialog.dismiss();
                 }
@@ -195,6 +201,7 @@ public class AllOrderFragment extends BaseMvpFragment<OrderPayPresenter> impleme
 
             // 微信支付回调结果：-2 取消，1 失败，0 成功
             int result = SPUtils.getInt("PAY_BY_WXCHAT", 1001);
+            SPUtils.setInt("PAY_BY_WXCHAT", 1001);
             switch (result) {
                 case -2:
                     isPaySuccess = false;
@@ -381,6 +388,7 @@ public class AllOrderFragment extends BaseMvpFragment<OrderPayPresenter> impleme
             public void onRefresh(RefreshLayout refreshlayout) {
                 current = 1;
                 list.clear();
+                allAdapter.notifyDataSetChanged();
                 mPresenter.getOrderPayInfo(aaccessToken, status, current, 6, 0);
             }
         });

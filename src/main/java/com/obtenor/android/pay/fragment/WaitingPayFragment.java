@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -95,10 +96,9 @@ import org.json.JSONObject;
  */
 public class WaitingPayFragment extends BaseMvpFragment<OrderPayPresenter> implements OrderPayContract.View {
     /**
-     * These fields are static, so each getInstance call replaces the activity and status seen by
-     * every instance of this fragment, not just the one it returns.
+     * The hosting activity and this instance's status (from its arguments), both set in initView.
      */
-    private static PayInfoActivity activity;
+    private PayInfoActivity activity;
 
     @BindView(R.id.smartrefreshlayout)
     SmartRefreshLayout smartrefreshlayout;
@@ -109,7 +109,7 @@ public class WaitingPayFragment extends BaseMvpFragment<OrderPayPresenter> imple
     @BindView(R.id.ll_loading_no_data)
     LinearLayout llLoadingNoData;
 
-    private static String status;
+    private String status;
     int current = 1;
     String aaccessToken;
     ConfirmPopupView popupView;
@@ -126,13 +126,14 @@ public class WaitingPayFragment extends BaseMvpFragment<OrderPayPresenter> imple
     }
 
     /**
-     * Sets the shared static activity and status before creating the fragment, because initView
-     * and onResume read them later.
+     * The status goes into the fragment's arguments, which initView and onResume read later.
      */
     public static Fragment getInstance(PayInfoActivity payInfoActivity, String sonParam) {
-        activity = payInfoActivity;
-        status = sonParam;
-        return new WaitingPayFragment();
+        WaitingPayFragment fragment = new WaitingPayFragment();
+        Bundle args = new Bundle();
+        args.putString("status", sonParam);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -143,6 +144,8 @@ public class WaitingPayFragment extends BaseMvpFragment<OrderPayPresenter> imple
     @Override
     protected void initView() {
         LogUtils.w("bbbbbbbbbbbbbb");
+        activity = (PayInfoActivity) getActivity();
+        status = getArguments().getString("status");
         mPresenter = new OrderPayPresenter();
         mPresenter.attachView(this);
         initCommentRv();
@@ -186,6 +189,7 @@ public class WaitingPayFragment extends BaseMvpFragment<OrderPayPresenter> imple
             // 1001 under BANKSAVECARD closes any open bank popup and asks for the first 20 cards
             // again. The reply opens a fresh popup through getBankList.
             if (anInt == 1001) {
+                SPUtils.setInt("BANKSAVECARD", 0);
                 if (bankPayPopup != null) {
                     bankPayPopup.dialog.dismiss();
                 }
@@ -193,10 +197,9 @@ public class WaitingPayFragment extends BaseMvpFragment<OrderPayPresenter> imple
             }
 
             // The default of 1001 matches no case, so nothing happens until the key holds 0, 1 or
-            // -2. The code is re-read on every resume and is not cleared here. A stored 0
-            // therefore marks the row at mCurrentPosition paid again on each resume until the key
-            // changes.
+            // -2. The code is put back to 1001 as it is read, so one answer is shown once.
             int wxPayOtherCode = SPUtils.getInt("PAY_BY_WXCHAT", 1001);
+            SPUtils.setInt("PAY_BY_WXCHAT", 1001);
             //0为成功，1表示错误，-2表示用户点击取消并返回
             switch (wxPayOtherCode) {
                 case 0:
@@ -296,6 +299,7 @@ public class WaitingPayFragment extends BaseMvpFragment<OrderPayPresenter> imple
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 current = 1;
                 list.clear();
+                allAdapter.notifyDataSetChanged();
                 mPresenter.getOrderPayInfo(aaccessToken, status, current, 6, 1);
             }
         });
