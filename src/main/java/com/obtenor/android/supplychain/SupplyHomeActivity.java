@@ -353,6 +353,7 @@ public class SupplyHomeActivity  extends BaseFullScreenActivity<SupplyHomePresen
                 // request.
                 current = 1;
                 homeTitledataList.clear();
+                homeListAdapter.notifyDataSetChanged();
                 mPresenter.getPageList( getListMap(categoryId));
             }
         });

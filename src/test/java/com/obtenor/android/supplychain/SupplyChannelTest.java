@@ -2,6 +2,7 @@ package com.obtenor.android.supplychain;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 import android.content.Intent;
@@ -12,8 +13,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
+
 import com.obtenor.android.MainActivity;
 import com.obtenor.android.R;
+import com.obtenor.android.index.home.bean.SearchBean;
+import com.obtenor.android.supplychain.adapter.SupplyHomeListAdapter;
 import com.obtenor.android.start.Ui;
 import com.obtenor.android.supplychain.info.HomeInfoActivity;
 import com.obtenor.android.supplychain.payment.PaymentOrderActivity;
@@ -60,6 +65,46 @@ public class SupplyChannelTest extends SupplyTestBase {
         Shadows.shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         Ui.tap(tab.findViewById(R.id.tv_no_data));
         assertEquals(main.getString(R.string.network_error_no_net), lastToast());
+    }
+
+    @Test
+    public void aReloadEmptiesTheShownGridsSoARowTappedBeforeTheReplyOpensNothing() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Ui.tab(main, 1);
+        View tab = Ui.page(main, SupplyFragment.class).getView();
+        View before = row(rows(tab, R.id.rv_before_supply, 2), 0);
+        View pre = row(rows(tab, R.id.rv_per_supply, 3), 0);
+        idle();
+        tab.findViewById(R.id.tv_no_data).performClick();
+        before.performClick();
+        pre.performClick();
+        assertNull(Ui.next());
+        tapRow(rows(tab, R.id.rv_before_supply, 2), 0);
+        assertEquals(HomeInfoActivity.class.getName(), Ui.next().getComponent().getClassName());
+
+        SupplyHomeActivity a = Robolectric.buildActivity(SupplyHomeActivity.class, new Intent()
+                .putExtra("categoryId", "1686985003570864130").putExtra("goodsForm", "8")).setup().get();
+        View first = row(rows(a.getWindow().getDecorView(), R.id.rv_supply_title_data, 4), 0);
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) a.findViewById(R.id.smartrefreshlayout)).autoRefresh();
+        first.performClick();
+        assertNull(started(a));
+        rows(a.getWindow().getDecorView(), R.id.rv_supply_title_data, 4);
+    }
+
+    @Test
+    public void aFormEightRowRecycledFromOneThatShowedPresaleOrAGiftShowsNeither() {
+        java.util.List<SearchBean.Data.Records> goods = new java.util.ArrayList<>(java.util.Arrays.asList(new com.google.gson.Gson().fromJson(
+                "[{goodsForm:7,isPresale:1,goodsPrice:'9'},{goodsForm:8,giveCloudWarehouseFund:5,goodsPrice:'9'},{goodsForm:8,goodsPrice:'9'}]",
+                SearchBean.Data.Records[].class)));
+        SupplyHomeListAdapter adapter = new SupplyHomeListAdapter(RuntimeEnvironment.getApplication(), goods);
+        BaseViewHolder holder = adapter.createViewHolder(new android.widget.FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.bindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, holder.getView(R.id.tv_item_presale).getVisibility());
+        adapter.bindViewHolder(holder, 1);
+        assertEquals(View.GONE, holder.getView(R.id.tv_item_presale).getVisibility());
+        assertEquals(View.VISIBLE, holder.getView(R.id.ll_pre_send).getVisibility());
+        adapter.bindViewHolder(holder, 2);
+        assertEquals(View.GONE, holder.getView(R.id.ll_pre_send).getVisibility());
     }
 
     @Test
