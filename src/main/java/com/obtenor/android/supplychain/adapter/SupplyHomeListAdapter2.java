@@ -75,8 +75,11 @@ public class SupplyHomeListAdapter2 extends BaseQuickAdapter<SearchBean.Data.Rec
             // untouched.
             if (item.getGoodsForm() == 8) {
                 needLimit.setVisibility(View.GONE);
+                helper.setGone(R.id.tv_item_presale, false);
                 if (item.getGiveCloudWarehouseFund() > 0) {
                     preSendLayout.setVisibility(View.VISIBLE);
+                } else {
+                    preSendLayout.setVisibility(View.GONE);
                 }
                 helper.setText(R.id.tv_item_per_send, "赠送" + Utils.doubleTrans2(item.getGiveCloudWarehouseFund()) + "共建值");
                 // The market price text is written but the view is hidden, so form-8 rows show no

@@ -72,9 +72,12 @@ public class SupplySearchListAdapter extends BaseQuickAdapter<SearchBean.Data.Re
             // untouched.
             if (item.getGoodsForm() == 8) {
                 needLimit.setVisibility(View.GONE);
+                helper.setGone(R.id.tv_item_presale, false);
                 if (item.getGiveCloudWarehouseFund() > 0) {
                     preSendLayout.setVisibility(View.VISIBLE);
 
+                } else {
+                    preSendLayout.setVisibility(View.GONE);
                 }
                 // Writes the gift text and hides the market price view whatever the gift amount.
                 setGiveCloudFund(helper, item);
