@@ -338,12 +338,29 @@ public class MainActivity extends BaseFullScreenActivity<LoginPresenter> impleme
      */
     @Override
     public void getUpdateVersion(UpdateBean updateBean) {
-        String version = updateBean.getData().getVersion().replace(".","").trim();
-        String nowVersion = Utils.getVersionName(context).replace(".","").trim();
+        String version = updateBean.getData().getVersion().trim();
+        String nowVersion = Utils.getVersionName(context).trim();
 
-        if (Integer.parseInt(version) > Integer.parseInt(nowVersion)){
+        if (compareVersion(version, nowVersion) > 0){
             showUpdate(updateBean);
         }
+    }
+
+    /**
+     * Compares dotted versions part by part as numbers; a missing part counts as 0, and so do a
+     * part's non-digits from the first one on ("1.2" equals "1.2.0", "1.10" is newer than "1.9").
+     */
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i].trim().split("\\D", 2)[0] : "";
+            String q = i < y.length ? y[i].trim().split("\\D", 2)[0] : "";
+            int c = Long.compare(p.isEmpty() ? 0 : Long.parseLong(p), q.isEmpty() ? 0 : Long.parseLong(q));
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     /**
@@ -548,12 +565,12 @@ public class MainActivity extends BaseFullScreenActivity<LoginPresenter> impleme
             updatePregress.setProgressTextSize(Global.dp2px(14));
             updatePregress.setReachedBarHeight(16);
 
-            String versionCodeMa = Utils.getVersionName(MainActivity.this.context).replace(".","");
-            String forceVersioncodeMa = forceVersioncode.replace(".","");
+            String versionCodeMa = Utils.getVersionName(MainActivity.this.context);
+            String forceVersioncodeMa = forceVersioncode;
 
             if(forceStatus == 1 ){//强制升级
                 //当前版本小于 更新版本
-                if(Integer.parseInt(versionCodeMa) < Integer.parseInt(forceVersioncodeMa)) {
+                if(compareVersion(versionCodeMa, forceVersioncodeMa) < 0) {
                     ivDismiss.setVisibility(GONE);//隐藏关闭按钮
                 }
             }

@@ -238,4 +238,25 @@ public class StartTest extends AppTest {
         idle();
         assertNull(current.findViewById(R.id.tv_version_code));
     }
+
+    @Test
+    public void versionsAreComparedPartByPartAsNumbers() {
+        // 1.1 against the installed 1.0.0 is newer (not "11" against "100")
+        JsonObject v11 = store().where("appVersions", v -> "1.1.0".equals(v.get("version").getAsString())).get(0);
+        v11.addProperty("version", "1.1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.findViewById(R.id.tv_version_code) != null);
+        assertEquals("发现V1.1新版本啦,快点去升级吧！", ((TextView) main.findViewById(R.id.tv_version_code)).getText().toString());
+
+        // forced from 1.1 on, newest 1.2.0: the installed 1.0.0 must update, so no close
+        v11.addProperty("isForced", 1);
+        JsonObject v120 = v11.deepCopy();
+        v120.addProperty("version", "1.2.0");
+        v120.addProperty("isForced", 0);
+        store().list("appVersions").add(v120);
+        MainActivity forced = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> forced.findViewById(R.id.iv_update_dismiss) != null);
+        assertEquals("发现V1.2.0新版本啦,快点去升级吧！", ((TextView) forced.findViewById(R.id.tv_version_code)).getText().toString());
+        assertEquals(View.GONE, forced.findViewById(R.id.iv_update_dismiss).getVisibility());
+    }
 }
