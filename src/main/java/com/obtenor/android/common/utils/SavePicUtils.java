@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
@@ -51,15 +50,13 @@ public class SavePicUtils {
         if (!appDir.exists()) {
             appDir.mkdir();
         }
-        // The name has second precision, so two saves in the same second get the same name.
-        String fileName = getCharacterAndNumber() + ".png";
+        // The name has millisecond precision, so two saves within one second get different names.
+        String fileName = getCharacterAndNumber() + ".jpg";
         File file = new File(appDir, fileName);
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             // 格式为 JPEG
             boolean flag = bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
 
             // 最后通知图库更新
             Uri uri = Uri.fromFile(file);
@@ -76,6 +73,8 @@ public class SavePicUtils {
         } catch (IOException e) {
             LogUtils.d("失败原因" + e.getMessage());
             e.printStackTrace();
+            ToastUtils.show("保存失败");
+            fileName = null;
         }
         return fileName;
     }
@@ -106,6 +105,7 @@ public class SavePicUtils {
             OutputStream stream = resolver.openOutputStream(uri);
             //将bitmap写入到uri所对应的文件中
             boolean result = image.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            stream.close();
 
             if (!result) {
                 ToastUtils.show("保存失败");
@@ -123,9 +123,11 @@ public class SavePicUtils {
         } catch (Exception e) {
             // The two-argument delete overload exists only from API 30, so older versions leave
             // the pending row in place.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            if (uri != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 resolver.delete(uri, null);
             }
+            ToastUtils.show("保存失败");
+            fileName = null;
         }
 
         return fileName;
@@ -137,8 +139,8 @@ public class SavePicUtils {
      * @return
      */
     public static String getCharacterAndNumber() {
-        // Local time as 14 digits, one per format letter, with seconds as the finest unit.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
+        // Local time as 17 digits, one per format letter, with milliseconds as the finest unit.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         String res = simpleDateFormat.format(new Date(System.currentTimeMillis()));
         return res;
     }
@@ -146,7 +148,7 @@ public class SavePicUtils {
     //也可以用这个方法
     public static Bitmap getBitmap(Context mContext, ImageView iv) {
 
-        Drawable bmpDrawable = (BitmapDrawable) iv.getDrawable();
+        Drawable bmpDrawable = iv.getDrawable();
 
         Bitmap bitmap2 = Bitmap.createBitmap(bmpDrawable.getIntrinsicWidth(), bmpDrawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap2);
