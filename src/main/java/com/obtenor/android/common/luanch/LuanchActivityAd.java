@@ -33,6 +33,8 @@ public class LuanchActivityAd extends BaseFullScreenActivity<LoginPresenter> imp
      * the timer do not both open a screen.
      */
     int onclickStatus = 1;
+    /** The 2000 ms timer's task, removed when the screen is left before it runs. */
+    Runnable toMain;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,6 +54,12 @@ public class LuanchActivityAd extends BaseFullScreenActivity<LoginPresenter> imp
             mPresenter.getSupplyName("warehouseName.change");
             mPresenter.getOpenScreenAdvertisingConfig();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        Global.getMainHandler().removeCallbacks(toMain);
     }
 
     @Override
@@ -85,7 +93,7 @@ public class LuanchActivityAd extends BaseFullScreenActivity<LoginPresenter> imp
     public void getOpenScreenAdvertisingConfig(OpenScreenLuanchBean openScreenLuanchBean) {
         // Only status 1 shows the ad. Any other status goes directly to MainActivity.
         if (openScreenLuanchBean.getData().getStatus() == 1) {
-            Global.getMainHandler().postDelayed(new Runnable() {
+            Global.getMainHandler().postDelayed(toMain = new Runnable() {
                 @Override
                 public void run() {
                     // This skips navigation if a tap has already opened a screen and finished this

@@ -37,16 +37,16 @@ public class LSToast extends Toast {
     }
 
     /**
-     * Every call builds a new instance and overwrites lsToast with it.
+     * Every call builds a new instance, on the application context, and overwrites lsToast with it.
      */
     public static LSToast getInstance(Context context) {
-        lsToast = new LSToast(context);
+        lsToast = new LSToast(context.getApplicationContext());
         return lsToast;
     }
 
     /**
-     * One timer shows the toast at once and again every 10 s. A second timer cancels the toast and
-     * the first timer after 10 s.
+     * One timer shows the toast at once and again every 10 s. A second task on the same timer
+     * cancels the toast and the timer after 10 s.
      */
     public void show(String content, int duration) {
         // 2.加入一些自定义方法
@@ -64,7 +64,7 @@ public class LSToast extends Toast {
             }
         }, 0, 10*1000);
         // 定时执行，关闭Toast和定时器
-        new Timer().schedule(new TimerTask() {
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 toast.cancel();
