@@ -2,10 +2,12 @@ package com.obtenor.android.supplychain;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /** P6: supply sign records, one record's detail, drawing a signature, signing one and all. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -142,5 +145,41 @@ public class SupplySignTest extends SupplyTestBase {
                 && r.get("signStatus").getAsInt() == 0).size());
         // the other user's record stays unsigned
         assertEquals(0, record("1760000000000000008").get("signStatus").getAsInt());
+    }
+
+    @Test
+    public void pullToRefreshDropsTheOldRowsAtOnce() {
+        login();
+        SupplySignActivity a = Robolectric.buildActivity(SupplySignActivity.class).setup().get();
+        RecyclerView rv = rows(a.getWindow().getDecorView(), R.id.rv_supply_title_data, 6);
+        View oldRow = row(rv, 0);
+        assertTrue(((SmartRefreshLayout) a.findViewById(R.id.smartrefreshlayout)).autoRefresh());
+        oldRow.performClick(); // tapped before the first page is back: no row, nothing opens
+        assertNull(Shadows.shadowOf(a).getNextStartedActivity());
+        rows(a.getWindow().getDecorView(), R.id.rv_supply_title_data, 6);
+    }
+
+    @Test
+    public void uploadRefusedForAnExpiredLoginAsksToUploadAgain() {
+        String token = login();
+        SupplyAllSignActivity a = Robolectric.buildActivity(SupplyAllSignActivity.class).setup().get();
+        rows(a.getWindow().getDecorView(), R.id.rv_supply_title_data, 6);
+        waitFor(() -> {
+            a.findViewById(R.id.btn_order_sign).performClick();
+            return a.findViewById(R.id.tv_sign_commit) != null;
+        });
+        a.findViewById(R.id.ll_start_sign).performClick();
+        a.onActivityResult(0, Activity.RESULT_OK, draw());
+        store().revoke(token);
+        a.findViewById(R.id.tv_sign_commit).performClick();
+        waitFor(() -> "上传失败，请重新上传！".equals(lastToast()));
+        assertFalse(a.isFinishing());
+        assertEquals(0, record(UNSIGNED).get("signStatus").getAsInt());
+
+        ShadowToast.reset();
+        SignarureActivity pad = Robolectric.buildActivity(SignarureActivity.class).setup().get();
+        pad.upoadImg(pad, Bitmap.createBitmap(60, 30, Bitmap.Config.ARGB_8888), null);
+        waitFor(() -> "上传失败，请重新上传！".equals(lastToast()));
+        assertFalse(pad.isFinishing());
     }
 }

@@ -254,6 +254,10 @@ public class SignarureActivity extends BaseFullScreenActivity {
                     .enqueue(new Callback<PutFileBean>() {
                         @Override
                         public void onResponse(Call<PutFileBean> call, Response<PutFileBean> response) {
+                            if (response.body() == null || response.body().getData() == null) {
+                                ToastUtils.show("上传失败，请重新上传！");
+                                return;
+                            }
                             response.body().toString();
                             Intent intent = new Intent();
                             // Returns the uploaded link under the same key as the Base64 result,

@@ -146,9 +146,6 @@ public class SupplyAllSignActivity extends BaseFullScreenActivity<SupplywebPrese
         supplySignAdapter.addHeaderView(Global.inflate(R.layout.item_supply_headview));
         View view = Global.inflate(R.layout.item_supply_footerview);
         llfooterMore = view.findViewById(R.id.ll_supply_footer_more);
-        // The "more" footer stays inert until the first page arrives, so a tap cannot request page
-        // 2 before page 1.
-        llfooterMore.setClickable(false);
         // The footer indices keep the "more" footer above the second footer.
         supplySignAdapter.addFooterView(view, 0);
         View view1 = Global.inflate(R.layout.item_supply_footerview_two);
@@ -163,6 +160,9 @@ public class SupplyAllSignActivity extends BaseFullScreenActivity<SupplywebPrese
                 ((SupplywebPresenter) mPresenter).getOrderSupplySignPage(getToken(), setOrderMap("0"));
             }
         });
+        // The "more" footer stays inert until the first page arrives, so a tap cannot request page
+        // 2 before page 1.
+        llfooterMore.setClickable(false);
     }
 
     /**
@@ -496,12 +496,17 @@ public class SupplyAllSignActivity extends BaseFullScreenActivity<SupplywebPrese
             RequestBody photo = RequestBody.create(MediaType.parse("multipart/form-data"), f);
             MultipartBody.Part photoAdd = MultipartBody.Part.createFormData("file", f.getName(), photo);
             Call<PutFileBean> call = oneService.uploadImg(aaccessToken, photoAdd);
-            // The loading indicator is shown before the call is queued; onFailure dismisses it and
-            // asks the user to upload again.
+            // The loading indicator is shown before the call is queued; onFailure, and a reply
+            // without a body or data, dismiss it and ask the user to upload again.
             showLoading();
             call.enqueue(new Callback<PutFileBean>() {
                 @Override
                 public void onResponse(Call<PutFileBean> call, Response<PutFileBean> response) {
+                    if (response.body() == null || response.body().getData() == null) {
+                        dismissLoading();
+                        ToastUtils.show("上传失败，请重新上传！");
+                        return;
+                    }
                     response.body().toString();
                     JSONObject params = new JSONObject();
                     try {

@@ -209,6 +209,7 @@ public class SupplySignActivity extends BaseFullScreenActivity<SupplywebPresente
                 // The list is cleared before the request because getOrderSupplySignPage only
                 // appends.
                 list.clear();
+                supplySignAdapter.notifyDataSetChanged();
                 mPresenter.getOrderSupplySignPage(getToken(), setOrderMap(status));
             }
         });

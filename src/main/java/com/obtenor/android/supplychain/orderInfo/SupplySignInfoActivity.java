@@ -527,8 +527,8 @@ public class SupplySignInfoActivity extends BaseFullScreenActivity<SupplywebPres
             call.enqueue(new Callback<PutFileBean>() {
                 @Override
                 public void onResponse(Call<PutFileBean> call, Response<PutFileBean> response) {
-                    // A response without a body is treated the same as a network failure.
-                    if (response.body() == null) {
+                    // A response without a body or data is treated the same as a network failure.
+                    if (response.body() == null || response.body().getData() == null) {
                         dismissLoading();
                         ToastUtils.show("上传失败，请重新上传！");
                         return;
