@@ -30,7 +30,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import java.net.ConnectException;
 import java.net.UnknownHostException;
 import java.util.Map;
-import java.util.concurrent.TimeoutException;
+import java.net.SocketTimeoutException;
 
 import okhttp3.RequestBody;
 
@@ -80,15 +80,13 @@ public class OrderSupplyPayPresenter extends BasePresenter<OrderSupplyPayContrac
                   public void onError(Throwable e) {
                       mView.dismissLoading();
                       // Only the top-level throwable is tested, so a matching exception wrapped as
-                      // a cause goes to the else branch. TimeoutException here is the
-                      // java.util.concurrent one. java.net.SocketTimeoutException does not extend
-                      // it, so a socket read timeout also lands in mView.onError. e.getMessage()
-                      // may be null and is forwarded as it is.
+                      // a cause goes to the else branch. e.getMessage() may be null and is
+                      // forwarded as it is.
                       if (e instanceof ConnectException
                               || e instanceof NetworkErrorException
                               || e instanceof UnknownHostException) {
                           ToastUtils.show("请检查您的网络状态！");
-                      } else if (e instanceof TimeoutException) {
+                      } else if (e instanceof SocketTimeoutException) {
                           ToastUtils.show("请求超时！");
                       } else {
                           mView.onError(e.getMessage());
@@ -149,7 +147,7 @@ public class OrderSupplyPayPresenter extends BasePresenter<OrderSupplyPayContrac
                                 || e instanceof NetworkErrorException
                                 || e instanceof UnknownHostException) {
                             ToastUtils.show("请检查您的网络状态！");
-                        } else if (e instanceof TimeoutException) {
+                        } else if (e instanceof SocketTimeoutException) {
                             ToastUtils.show("请求超时！");
                         } else {
                             mView.onError(e.getMessage());
@@ -213,7 +211,7 @@ public class OrderSupplyPayPresenter extends BasePresenter<OrderSupplyPayContrac
                                 || e instanceof NetworkErrorException
                                 || e instanceof UnknownHostException) {
                             ToastUtils.show("请检查您的网络状态！");
-                        } else if (e instanceof TimeoutException) {
+                        } else if (e instanceof SocketTimeoutException) {
                             ToastUtils.show("请求超时！");
                         } else {
                             mView.onError(e.getMessage());
@@ -270,7 +268,7 @@ public class OrderSupplyPayPresenter extends BasePresenter<OrderSupplyPayContrac
                                 || e instanceof NetworkErrorException
                                 || e instanceof UnknownHostException) {
                             ToastUtils.show("请检查您的网络状态！");
-                        } else if (e instanceof TimeoutException) {
+                        } else if (e instanceof SocketTimeoutException) {
                             ToastUtils.show("请求超时！");
                         } else {
                             mView.onError(e.getMessage());
@@ -308,11 +306,10 @@ public class OrderSupplyPayPresenter extends BasePresenter<OrderSupplyPayContrac
                         }
                     }
 
-                    // Errors here only close the loading indicator. No toast is shown and the view
-                    // gets no error callback.
                     @Override
                     public void onError(Throwable e) {
                         mView.dismissLoading();
+                        NetErrorException.apiError(e, mView);
                     }
 
                     @Override
@@ -427,7 +424,7 @@ public class OrderSupplyPayPresenter extends BasePresenter<OrderSupplyPayContrac
                                     || e instanceof NetworkErrorException
                                     || e instanceof UnknownHostException) {
                                 ToastUtils.show("请检查您的网络状态！");
-                            } else if (e instanceof TimeoutException) {
+                            } else if (e instanceof SocketTimeoutException) {
                                 ToastUtils.show("请求超时！");
                             } else {
                                 mView.onError(e.getMessage());
@@ -480,7 +477,7 @@ public class OrderSupplyPayPresenter extends BasePresenter<OrderSupplyPayContrac
                                     || e instanceof NetworkErrorException
                                     || e instanceof UnknownHostException) {
                                 ToastUtils.show("请检查您的网络状态！");
-                            } else if (e instanceof TimeoutException) {
+                            } else if (e instanceof SocketTimeoutException) {
                                 ToastUtils.show("请求超时！");
                             } else {
                                 mView.onError(e.getMessage());
@@ -534,7 +531,7 @@ public class OrderSupplyPayPresenter extends BasePresenter<OrderSupplyPayContrac
                                    || e instanceof NetworkErrorException
                                    || e instanceof UnknownHostException) {
                                ToastUtils.show("请检查您的网络状态！");
-                           } else if (e instanceof TimeoutException) {
+                           } else if (e instanceof SocketTimeoutException) {
                                ToastUtils.show("请求超时！");
                            } else {
                                mView.onError(e.getMessage());
@@ -795,11 +792,10 @@ public class OrderSupplyPayPresenter extends BasePresenter<OrderSupplyPayContrac
                         }
                     }
 
-                    // Errors here only close the loading indicator, and the view receives no error
-                    // callback.
                     @Override
                     public void onError(Throwable e) {
                         mView.dismissLoading();
+                        NetErrorException.apiError(e, mView);
                     }
 
                     @Override
