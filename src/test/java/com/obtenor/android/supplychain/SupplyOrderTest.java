@@ -2,22 +2,26 @@ package com.obtenor.android.supplychain;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.obtenor.android.R;
+import com.obtenor.android.common.net.exception.NetErrorException;
 import com.obtenor.android.index.storehomepage.StoreHomeActivity;
 import com.obtenor.android.supplychain.info.HomeInfoActivity;
 import com.obtenor.android.supplychain.order.SupplyOrderActivity;
 import com.obtenor.android.supplychain.orderInfo.SupplyOrderInfoActivity;
 import com.obtenor.android.supplychain.orderInfo.record.SettleRecordActivity;
 import com.obtenor.android.supplychain.orderInfo.record.SettleRecordInfoActivity;
+import com.obtenor.backend.Backend;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -138,5 +142,60 @@ public class SupplyOrderTest extends SupplyTestBase {
         idle();
         info.findViewById(R.id.ll_back).performClick();
         assertTrue(info.isFinishing());
+    }
+
+    @Test
+    public void pullToRefreshDropsTheOldRowsAtOnce() {
+        login();
+        SupplyOrderActivity a = Robolectric.buildActivity(SupplyOrderActivity.class).setup().get();
+        RecyclerView rv = rows(a.getWindow().getDecorView(), R.id.rv_supply_title_data, 6);
+        View oldRow = inRow(rv, 0, R.id.rl_order_info);
+        assertTrue(((SmartRefreshLayout) a.findViewById(R.id.smartrefreshlayout)).autoRefresh());
+        oldRow.performClick(); // tapped before the first page is back: no row, nothing opens
+        assertNull(shadowOf(a).getNextStartedActivity());
+        rows(a.getWindow().getDecorView(), R.id.rv_supply_title_data, 6);
+
+        // a sixth settle record, so the list can be pulled
+        JsonObject sixth = store().find("supplyRecords", "id", "1760000000000000007").deepCopy();
+        sixth.addProperty("id", "1760000000000000099");
+        store().list("supplyRecords").add(sixth);
+        SettleRecordActivity list = Robolectric.buildActivity(SettleRecordActivity.class,
+                new Intent().putExtra(SettleRecordActivity.ORDERNO, "SO20241201100001")).setup().get();
+        RecyclerView records = rows(list.getWindow().getDecorView(), R.id.rv_record, 6);
+        View oldRecord = row(records, 0);
+        assertTrue(((SmartRefreshLayout) list.findViewById(R.id.smartrefreshlayout)).autoRefresh());
+        oldRecord.performClick();
+        assertNull(shadowOf(list).getNextStartedActivity());
+        rows(list.getWindow().getDecorView(), R.id.rv_record, 6);
+    }
+
+    @Test
+    public void orderDetailShowsTheGiftOfALine() {
+        login();
+        JsonObject gift = new JsonObject();
+        gift.addProperty("giftName", "环保帆布购物袋");
+        gift.addProperty("giftPrice", "9.90");
+        order("SO20241201100001").getAsJsonArray("orderDetailList").get(0).getAsJsonObject()
+                .getAsJsonObject("orderDetail").add("goodsGift", gift);
+        SupplyOrderInfoActivity a = Robolectric.buildActivity(SupplyOrderInfoActivity.class,
+                new Intent().putExtra("orderinfoNo", "SO20241201100001")).setup().get();
+        RecyclerView rv = rows(a.getWindow().getDecorView(), R.id.rv_order_goods, 1);
+        assertEquals(View.VISIBLE, inRow(rv, 0, R.id.ll_cart_gift).getVisibility());
+        assertEquals("环保帆布购物袋", ((TextView) inRow(rv, 0, R.id.tv_cart_giftName)).getText().toString());
+    }
+
+    @Test
+    public void payTappedWhileTheServerIsUnreachableSaysSo() throws Exception {
+        login();
+        SupplyOrderActivity a = Robolectric.buildActivity(SupplyOrderActivity.class).setup().get();
+        RecyclerView rv = rows(a.getWindow().getDecorView(), R.id.rv_supply_title_data, 6);
+        int port = backend.port();
+        backend.stop();
+        try {
+            inRow(rv, 1, R.id.tv_order_comment).performClick();
+            waitFor(() -> NetErrorException.NO_NETWORK.equals(lastToast()));
+        } finally {
+            backend = Backend.start(port);
+        }
     }
 }

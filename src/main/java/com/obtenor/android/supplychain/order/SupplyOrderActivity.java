@@ -231,6 +231,7 @@ public class SupplyOrderActivity extends BaseFullScreenActivity<OrderSupplyPayPr
             public void onRefresh(RefreshLayout refreshLayout) {
                 current = 1;
                 list.clear();
+                allAdapter.notifyDataSetChanged();
                 mPresenter.getWarehouseOrderPage(aaccessToken, setOrderMap(status));
 
             }
@@ -260,6 +261,7 @@ public class SupplyOrderActivity extends BaseFullScreenActivity<OrderSupplyPayPr
                     allAdapter.getData().get(i1).setOrderStatus(i);
                     allAdapter.getData().get(i1).setSupplyType(i2);
                     allAdapter.notifyDataSetChanged();
+                    SPUtils.setInt("ORDERSTATUS", 1001);
                 }
             }
             if (SPUtils.getBoolean("BAOFUPAY", false)) {
@@ -290,6 +292,7 @@ public class SupplyOrderActivity extends BaseFullScreenActivity<OrderSupplyPayPr
                     ToastUtils.show("支付失败");
                     break;
             }
+            SPUtils.setInt("PAY_BY_WXCHAT", 1001);
         } else {
             Intent intent = new Intent(this, LoginActivity.class);
             startActivity(intent);

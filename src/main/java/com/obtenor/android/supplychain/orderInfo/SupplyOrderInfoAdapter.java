@@ -44,6 +44,7 @@ public class SupplyOrderInfoAdapter extends BaseQuickAdapter<OrderDetailBean.Dat
             // Goods type 2 is priced in points: the currency label is hidden and 积分 is appended to
             // the number. Every other type shows the plain formatted price.
             if (item.getOrderDetail().getGoodsType() != 2) {
+                helper.setGone(R.id.tv_rmb, true);
                 helper.setText(R.id.tv_cart_goodsTotalPrice, Utils.formatZeroNumber(item.getOrderDetail().getGoodsPrice()));
             } else {
                 helper.setGone(R.id.tv_rmb, false);
@@ -54,7 +55,7 @@ public class SupplyOrderInfoAdapter extends BaseQuickAdapter<OrderDetailBean.Dat
             item_tv_number.setText("x" + item.getOrderDetail().getGoodsNum());
 
             if (item.getOrderDetail().getGoodsGift() != null) {
-                helper.setGone(R.id.ll_cart_gift, false);
+                helper.setGone(R.id.ll_cart_gift, true);
                 helper.setText(R.id.tv_cart_giftName, item.getOrderDetail().getGoodsGift().getGiftName());
                 helper.setText(R.id.tv_cart_number, Utils.formatZeroNumber(item.getOrderDetail().getGoodsGift().getGiftPrice()));
             } else {

@@ -122,9 +122,11 @@ public class SupplyAllOrderAdapter extends BaseQuickAdapter<OrderInfoBean.Data.R
 
                 break;
             case -1:
+                tvOrderStatus.setTextColor(context.getResources().getColor(R.color.black));
                 helper.setText(R.id.tv_order_status, "取消交易");
                 break;
             default:
+                tvOrderStatus.setTextColor(context.getResources().getColor(R.color.black));
                 helper.setText(R.id.tv_order_status, "已完成");
                 break;
         }

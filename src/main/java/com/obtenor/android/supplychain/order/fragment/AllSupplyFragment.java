@@ -19,8 +19,8 @@ import java.util.List;
 
 public class AllSupplyFragment extends BaseMvpFragment {
 
-    private static SupplyOrderActivity activity;
-    private static String status;
+    private SupplyOrderActivity activity;
+    private String status;
     String aaccessToken;
     /*空状态数据加载*/
     @BindView(R.id.ll_loading_data)
@@ -40,13 +40,12 @@ public class AllSupplyFragment extends BaseMvpFragment {
     List<OrderInfoBean.Data.Records> list = new ArrayList<>();
 
     /**
-     * Saves the activity and status in static fields, not in fragment arguments, so every instance
-     * reads the values from the most recent call.
+     * Saves the activity and status in the new fragment's own fields.
      */
     public static Fragment getInstance(SupplyOrderActivity payInfoActivity, String status1) {
-        activity = payInfoActivity;
-        status = status1;
         AllSupplyFragment fragment = new AllSupplyFragment();
+        fragment.activity = payInfoActivity;
+        fragment.status = status1;
         return fragment;
     }
 

@@ -127,6 +127,7 @@ public class SettleRecordActivity extends BaseFullScreenActivity<SupplywebPresen
                 // first page would be appended after the old rows.
                 current=1;
                 list .clear();
+                recordListAdapter.notifyDataSetChanged();
                 mPresenter.getOrderSupplyRecordPage(aaccessToken,setMapdata());
             }
         });
