@@ -38,6 +38,8 @@ import com.obtenor.android.user.login.mvp.presenter.LoginPresenter;
 public class LuanchActivity extends BaseFullScreenActivity1<LoginPresenter> implements LoginContract.View {
 
     ImageView ivLuanch;
+    /** The 800 ms task, removed when the screen is left before it runs. */
+    Runnable toAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,6 +70,12 @@ public class LuanchActivity extends BaseFullScreenActivity1<LoginPresenter> impl
         mPresenter.attachView(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        Global.getMainHandler().removeCallbacks(toAd);
+    }
+
     private void refreshTokenLogin() {
         SPUtils.getString("username", "username");
         SPUtils.getString("password", "password");
@@ -87,7 +95,7 @@ public class LuanchActivity extends BaseFullScreenActivity1<LoginPresenter> impl
         if (privacy == 1001) {
             // The delayed task finishes this activity after starting the ad page, so back does not
             // return to the splash.
-            Global.getMainHandler().postDelayed(new Runnable() {
+            Global.getMainHandler().postDelayed(toAd = new Runnable() {
                 @Override
                 public void run() {
                     Intent intent = new Intent(Global.mContext, LuanchActivityAd.class);

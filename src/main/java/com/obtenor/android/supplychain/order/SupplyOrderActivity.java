@@ -272,6 +272,7 @@ public class SupplyOrderActivity extends BaseFullScreenActivity<OrderSupplyPayPr
 
             }
             if (SPUtils.getInt("BANKSAVECARD", 0) == 1001) {
+                SPUtils.setInt("BANKSAVECARD", 0);
                 if (bankPayPopup != null) {
                     bankPayPopup.dialog.dismiss();
                 }
