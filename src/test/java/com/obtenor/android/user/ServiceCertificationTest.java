@@ -16,7 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.obtenor.android.R;
+import com.obtenor.android.common.utils.SPUtils;
 import com.obtenor.android.user.customerservice.CustomerServiceActivity;
 import com.obtenor.android.user.enterprisecertificate.CertificateActivity;
 import com.obtenor.android.user.enterprisecertificate.GotoCerificateActivity;
@@ -26,7 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -56,7 +60,7 @@ public class ServiceCertificationTest extends UserAreaTest {
         CustomerServiceActivity a = open(CustomerServiceActivity.class, intent(CustomerServiceActivity.class));
         waitFor(() -> shown(a, R.id.tv_call) && shown(a, R.id.iv_custom_two) && rows(a, R.id.rv) == 3);
         assertEquals("客服电话：400-820-8820", text(a, R.id.tv_call));
-        assertFalse(shown(a, R.id.rv)); // getUserLink keeps the agents list hidden
+        assertTrue(shown(a, R.id.rv)); // the agents list shows its rows
 
         click(a, R.id.tv_call);
         tapText(a, "400-820-8820");
@@ -64,8 +68,6 @@ public class ServiceCertificationTest extends UserAreaTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-820-8820", dial.getDataString());
 
-        a.findViewById(R.id.rv).setVisibility(View.VISIBLE); // only to reach a row the screen hides
-        idle();
         later();
         row(a.findViewById(R.id.rv), 1).performClick();
         waitFor(() -> "您还未安装微信客户端".equals(lastToast()));
@@ -130,6 +132,27 @@ public class ServiceCertificationTest extends UserAreaTest {
         assertEquals(2, app.get("agreement").getAsString().split(",").length);
         assertTrue(app.get("idCardFront").getAsString().contains("/files/up"));
         assertTrue(app.get("businessLicense").getAsString().contains("/files/up"));
+    }
+
+    @Test
+    public void anAgreementPhotoTheServerRefusesEndsTheUploadWithItsToast() throws Exception {
+        login(USER2);
+        CertificateActivity a = open(CertificateActivity.class, intent(CertificateActivity.class));
+        waitFor(() -> text(a, R.id.tv_des1).startsWith("1、"));
+        SPUtils.setString("AaccessToken", "expired");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES);
+        Field lastOpen = DoubleUtils.class.getDeclaredField("lastClickTime"); // the picker's opening is debounced
+        lastOpen.setAccessible(true);
+        lastOpen.setLong(null, 0);
+        later();
+        cell(a, 0).performClick();
+        ShadowActivity.IntentForResult album = shadowOf(a).getNextStartedActivityForResult();
+        shadowOf(a).receiveResult(album.intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(image("a1.png")))));
+        waitFor(() -> "图片格式错误，请重新上传！".equals(lastToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, rows(a, R.id.rv_nine_photo));
     }
 
     @Test

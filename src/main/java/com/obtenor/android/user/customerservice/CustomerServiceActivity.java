@@ -130,10 +130,10 @@ public class CustomerServiceActivity extends BaseFullScreenActivity<CustomServic
 
     @Override
     public void getUserLink(WechatCustomListBean bean) {
-        // The contact block is shown on any successful response, even when the list comes back
-        // empty.
+        // The contact block is shown on any successful response; an empty list shows the
+        // no-data placeholder in it instead of the rows.
         llKefu.setVisibility(View.VISIBLE);
-        rv.setVisibility(View.GONE);
+        rv.setVisibility(View.VISIBLE);
         llLoadingNoData.setVisibility(View.GONE);
         // New entries are appended and earlier ones are kept, so a repeated call adds duplicate
         // rows.
@@ -144,7 +144,7 @@ public class CustomerServiceActivity extends BaseFullScreenActivity<CustomServic
         } else {
             if (list.isEmpty()) {
                 rv.setVisibility(View.GONE);
-                llLoadingNoData.setVisibility(View.GONE);
+                llLoadingNoData.setVisibility(View.VISIBLE);
             }
         }
         customAdapter.notifyDataSetChanged();

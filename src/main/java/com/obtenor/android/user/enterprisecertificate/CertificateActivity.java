@@ -391,8 +391,12 @@ public class CertificateActivity extends BaseFullScreenActivity<CertificatePrese
             call.enqueue(new Callback<PutFileBean>() {
                 @Override
                 public void onResponse(Call<PutFileBean> call, Response<PutFileBean> response) {
-                    // The body and its data are read without checks, so each successful response
-                    // is expected to carry a link.
+                    // A reply without a body (an HTTP error) or without data ends the chain as a
+                    // failed upload does.
+                    if (response.body() == null || response.body().getData() == null) {
+                        onFailure(call, new Throwable("HTTP " + response.code()));
+                        return;
+                    }
                     response.body().toString();
                     LogUtils.e("json" + response.body().getData().getLink());
 

@@ -162,8 +162,8 @@ public class CertificatePresenter extends BasePresenter<CertificateContract.View
                     @Override
                     public void onError(Throwable e) {
                         mView.dismissLoading();
-                        // When the dictionary load fails, this only hides loading and logs. The
-                        // view receives no error callback or toast.
+                        // A failed dictionary load reaches the view as the other requests' do.
+                        NetErrorException.apiError(e, mView);
                         LogUtils.v(e.getMessage());
                     }
 
