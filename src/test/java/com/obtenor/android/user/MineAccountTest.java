@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -14,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.obtenor.android.R;
@@ -34,6 +36,8 @@ import com.obtenor.android.user.withdrawal.WithdrawalActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** U3-U9: the mine tab's account screens, each opened with the extras the tab gives. */
@@ -54,6 +58,20 @@ public class MineAccountTest extends UserAreaTest {
             }
         }
         return null;
+    }
+
+    private static SmartRefreshLayout refresh(Activity a) {
+        return a.findViewById(R.id.smartrefreshlayout);
+    }
+
+    /** Shows the list in a short window, then scrolls it to its end while the reload's reply is still on its way. */
+    private static void scrollWhileReloading(Activity a, Runnable reload) {
+        RecyclerView rv = a.findViewById(R.id.rv_collect);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(150, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 150);
+        reload.run();
+        rv.scrollBy(0, 3000);
     }
 
     @Test
@@ -145,6 +163,64 @@ public class MineAccountTest extends UserAreaTest {
         YdWithdrawalResultActivity r = open(YdWithdrawalResultActivity.class, result);
         assertEquals("兑换成功", text(r, R.id.tv_result));
         assertEquals("20元", text(r, R.id.tv_price));
+    }
+
+    @Test
+    public void refreshAndReturnTellTheListAtOnceSoAScrollBeforeTheReplyBindsNoMissingRow() {
+        login();
+        GoldBeanActivity wallet = open(GoldBeanActivity.class, intent(GoldBeanActivity.class)
+                .putExtra("GOLDBEAN", "5000.00").putExtra("STARTUPGOLDBEAN", "320.00"));
+        waitFor(() -> rows(wallet, R.id.rv_collect) == 10);
+        scrollWhileReloading(wallet, () -> refresh(wallet).autoRefresh());
+        waitFor(() -> rows(wallet, R.id.rv_collect) == 10);
+
+        ActivityController<YdValueActivity> points = Robolectric.buildActivity(YdValueActivity.class,
+                intent(YdValueActivity.class)).setup();
+        waitFor(() -> rows(points.get(), R.id.rv_collect) == 5);
+        scrollWhileReloading(points.get(), () -> refresh(points.get()).autoRefresh());
+        waitFor(() -> rows(points.get(), R.id.rv_collect) == 5);
+        scrollWhileReloading(points.get(), () -> points.pause().resume());
+        waitFor(() -> rows(points.get(), R.id.rv_collect) == 5);
+
+        SupplyValueActivity value = open(SupplyValueActivity.class, intent(SupplyValueActivity.class).putExtra("SUPPLYVALUE", "2000"));
+        waitFor(() -> rows(value, R.id.rv_collect) == 4);
+        scrollWhileReloading(value, () -> refresh(value).autoRefresh());
+        waitFor(() -> rows(value, R.id.rv_collect) == 4);
+    }
+
+    @Test
+    public void aSupplyIncomeWithoutOrderShowsItsOwnRemarkInARecycledRow() {
+        login();
+        YdValueActivity a = open(YdValueActivity.class, intent(YdValueActivity.class));
+        waitFor(() -> rows(a, R.id.rv_collect) == 5);
+        JsonObject record = new JsonObject();
+        record.addProperty("id", store().nextId());
+        record.addProperty("userId", user().get("id").getAsString());
+        record.addProperty("amountType", 13);
+        record.addProperty("type", 1);
+        record.addProperty("sourceId", "");
+        record.addProperty("remark", "签收奖励");
+        record.addProperty("amount", "50.00");
+        record.addProperty("createTime", "2024-12-17 09:00:00");
+        store().obj("wallet").getAsJsonArray("records").add(record);
+        refresh(a).autoRefresh();
+        waitFor(() -> rows(a, R.id.rv_collect) == 6);
+        assertEquals("签收奖励", text(row(a.findViewById(R.id.rv_collect), 0), R.id.tv_remark));
+    }
+
+    @Test
+    public void exchangeRecreatedWithAnEntryQuotesOnceItsSettingsArrive() {
+        login();
+        ActivityController<YdWithdrawalActivity> c = Robolectric.buildActivity(YdWithdrawalActivity.class,
+                intent(YdWithdrawalActivity.class)).setup();
+        waitFor(() -> shown(c.get(), R.id.btn_withdrawal_save));
+        type(c.get(), R.id.et_withdrawal_money, "200");
+        c.recreate();
+        YdWithdrawalActivity a = c.get();
+        assertEquals("200", text(a, R.id.et_withdrawal_money));
+        waitFor(() -> shown(a, R.id.btn_withdrawal_save));
+        type(a, R.id.et_withdrawal_money, "300");
+        assertEquals("30元", text(a, R.id.tv_price));
     }
 
     @Test

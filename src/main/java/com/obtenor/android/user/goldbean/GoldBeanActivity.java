@@ -63,7 +63,8 @@ public class GoldBeanActivity extends BaseFullScreenActivity<GoldBeanPresenter> 
     RecyclerView rvCollect;
     private WalletListAdapter adapter;
     /**
-     * Page number, starting at 1. Refresh resets it and load-more increments it.
+     * Page number, starting at 1. Refresh resets it and load-more sets it to the page after the
+     * rows loaded.
      */
     int current = 1;
     List<WlletListBean.DataBean.RecordsBean> list = new ArrayList<>();
@@ -140,17 +141,19 @@ public class GoldBeanActivity extends BaseFullScreenActivity<GoldBeanPresenter> 
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // The list is cleared before the request, so the first page is not appended to the
-                // old rows.
+                // old rows; the adapter is told at once, as the rows are gone.
                 current = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 mPresenter.getWlletList(aaccessToken,1,current,10);
             }
         });
         smartrefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
+                // The page after the rows loaded so far, so a page that failed is asked for again.
                 // The next page is appended to the list by getWlletList.
-                current++;
+                current = list.size() / 10 + 1;
                 mPresenter.getWlletList(aaccessToken,1,current,10);
 
             }

@@ -55,6 +55,7 @@ public class SupplyPointAdapter extends BaseQuickAdapter<WlletListBean.DataBean.
          }else {
              tvOrderNo.setVisibility(View.GONE);
              tvNumber.setVisibility(View.GONE);
+             helper.setText(R.id.tv_remark, item.getRemark());
          }
          helper.setText(R.id.tv_amount,"+" + Utils.saveformatThreeNumber(item.getAmount())) .setTextColor(R.id.tv_amount,mContext.getResources().getColor(R.color.color_amount_add));
      }

@@ -137,6 +137,7 @@ public class SupplyValueActivity extends BaseFullScreenActivity<SupplyHousePrese
             // does not duplicate rows.
             current=1;
             list.clear();
+            supplyHouseAdapter.notifyDataSetChanged();
             mPresenter.getSupplyExtendList(aaccessToken, getMapData());
         }
     }
@@ -149,6 +150,7 @@ public class SupplyValueActivity extends BaseFullScreenActivity<SupplyHousePrese
                 // A pull-to-refresh restarts from page 1 and drops the rows already shown.
                 current = 1;
                 list.clear();
+                supplyHouseAdapter.notifyDataSetChanged();
                 mPresenter.getSupplyExtendList(aaccessToken, getMapData());
             }
         });
@@ -157,9 +159,9 @@ public class SupplyValueActivity extends BaseFullScreenActivity<SupplyHousePrese
         smartrefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number advances before the request, so getMapData asks for the next
-                // page.
-                current++;
+                // The page after the rows loaded so far, so getMapData asks for the next page, and
+                // for the same one again after a failed load-more.
+                current = list.size() / 10 + 1;
                 mPresenter.getSupplyExtendList(aaccessToken, getMapData());
             }
         });

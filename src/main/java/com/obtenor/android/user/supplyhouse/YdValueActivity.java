@@ -138,6 +138,7 @@ public class YdValueActivity extends BaseFullScreenActivity<SupplyHousePresenter
             // from getUserInfo, so the rows always load after the balance request answers.
             current =1;
             list.clear();
+            supplyHouseAdapter.notifyDataSetChanged();
             mPresenter.getUserInfo(aaccessToken);
             mPresenter.getOrderSupplyRecordNoSignForCount(getToken());
         }
@@ -165,19 +166,20 @@ public class YdValueActivity extends BaseFullScreenActivity<SupplyHousePresenter
         smartrefreshlayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // The list is cleared before the request returns. A failed refresh leaves the list
-                // empty.
+                // The list is cleared before the request returns, and the adapter told. A failed
+                // refresh leaves the list empty.
                 current = 1;
                 list.clear();
+                supplyHouseAdapter.notifyDataSetChanged();
                 mPresenter.getSupplyExtendList(aaccessToken, getMapData());
             }
         });
         smartrefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request and never rolled back. After a failed
-                // load-more, the next attempt asks for the following page.
-                current++;
+                // The page after the rows loaded so far, so after a failed load-more the next
+                // attempt asks for the same page.
+                current = list.size() / 10 + 1;
                 mPresenter.getSupplyExtendList(aaccessToken, getMapData());
             }
         });

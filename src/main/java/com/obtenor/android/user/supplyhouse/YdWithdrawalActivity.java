@@ -139,8 +139,8 @@ public class YdWithdrawalActivity extends BaseFullScreenActivity<SupplyHousePres
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // A leading point is left for the save button to reject, and no price is
-                // recomputed for it.
-                if (s.toString().startsWith(".")) {
+                // recomputed for it; nor for text restored before the settings arrive.
+                if (s.toString().startsWith(".") || minimum == null) {
                     return;
                 }
                 // The default quote is the minimum times carRitao. For example, a minimum of 100
