@@ -14,6 +14,7 @@ import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.net.ConnectException;
+import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
 
@@ -73,7 +74,7 @@ public class CouponPresenter extends BasePresenter<CouponContract.View> implemen
                                 || e instanceof NetworkErrorException
                                 || e instanceof UnknownHostException) {
                             ToastUtils.show("请检查您的网络状态！");
-                        } else if (e instanceof TimeoutException) {
+                        } else if (e instanceof TimeoutException || e instanceof SocketTimeoutException) {
                             ToastUtils.show("请求超时！");
                         } else {
                             mView.onError(e.getMessage());

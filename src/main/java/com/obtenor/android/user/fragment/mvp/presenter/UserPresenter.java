@@ -58,16 +58,20 @@ public class UserPresenter extends BasePresenter<UserContract.View> implements U
                     @Override
                     public void onNext(UserInfoBean bean) {
                         LogUtils.e("qqqqqqq:onNext");
-                        // Codes outside the five listed fall through the same way as the listed
-                        // error codes: no callback, no toast.
+                        // The four listed error codes show the server's message, as the other
+                        // calls do; codes outside the five listed give no callback, no toast.
                         int intValue = bean.getCode();
-                        // only a successful response is passed on; error codes are ignored here
+                        // only a successful response is passed on
                         if (intValue == 200){
                             mView.getUserInfoSuccess(bean);
                         }else if (intValue == 400){
+                            ToastUtils.show(bean.getMsg());
                         }else if (intValue == 401){
+                            ToastUtils.show(bean.getMsg());
                         }else if (intValue == 404){
+                            ToastUtils.show(bean.getMsg());
                         }else if (intValue == 500){
+                            ToastUtils.show(bean.getMsg());
                         }
 
                     }
