@@ -78,8 +78,8 @@ public class UserPresenter extends BasePresenter<UserContract.View> implements U
 
                     @Override
                     public void onError(Throwable e) {
-                        // Unlike the other calls, failures here go to NetErrorException.apiError
-                        // instead of mView.onError or a toast.
+                        // As with the other view-reporting calls, failures go to
+                        // NetErrorException.apiError instead of a toast.
                         mView.dismissLoading();
                         NetErrorException.apiError(e,mView);
                     }
@@ -136,9 +136,9 @@ public class UserPresenter extends BasePresenter<UserContract.View> implements U
                     public void onError(Throwable e) {
 
                         LogUtils.v("browseRecord---",e.getMessage());
-                        // The view is told before the loader is dismissed; e.getMessage() may be
-                        // null and is passed on as is.
-                        mView.onError(e.getMessage());
+                        // The view is told before the loader is dismissed; only a refused token
+                        // (HTTP 401) reaches it as an expired login.
+                        NetErrorException.apiError(e, mView);
                         mView.dismissLoading();
                     }
 
@@ -185,11 +185,11 @@ public class UserPresenter extends BasePresenter<UserContract.View> implements U
 
                     @Override
                     public void onError(Throwable e) {
-                        // Transport failures go to mView.onError, not a toast; the loader is
-                        // dismissed first.
+                        // Transport failures go to NetErrorException.apiError (only HTTP 401 is
+                        // mView.onError); the loader is dismissed first.
                         mView.dismissLoading();
 
-                        mView.onError(e.getMessage());
+                        NetErrorException.apiError(e, mView);
                     }
 
                     @Override
@@ -235,7 +235,7 @@ public class UserPresenter extends BasePresenter<UserContract.View> implements U
                     public void onError(Throwable e) {
                         mView.dismissLoading();
 
-                        mView.onError(e.getMessage());
+                        NetErrorException.apiError(e, mView);
                     }
 
                     @Override

@@ -71,9 +71,9 @@ public class GoldBeanPresenter extends BasePresenter<GoldBeanContract.View> impl
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.e("onError---", e.getMessage());
-                        // The raw exception message goes to the view and can be null. This path
-                        // does not use NetErrorException.
-                        mView.onError(e.getMessage());
+                        // As the other requests, only a refused token (HTTP 401) reaches the view
+                        // as an expired login.
+                        NetErrorException.apiError(e, mView);
                         mView.dismissLoading();
                     }
 
