@@ -162,7 +162,7 @@ public class CertificatePresenter extends BasePresenter<CertificateContract.View
                     @Override
                     public void onError(Throwable e) {
                         mView.dismissLoading();
-                        // A failed dictionary load reaches the view as the other requests' do.
+                        // A failed dictionary load reaches the view as the other requests' failures do.
                         NetErrorException.apiError(e, mView);
                         LogUtils.v(e.getMessage());
                     }
