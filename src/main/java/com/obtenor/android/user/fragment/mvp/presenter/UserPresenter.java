@@ -58,24 +58,28 @@ public class UserPresenter extends BasePresenter<UserContract.View> implements U
                     @Override
                     public void onNext(UserInfoBean bean) {
                         LogUtils.e("qqqqqqq:onNext");
-                        // Codes outside the five listed fall through the same way as the listed
-                        // error codes: no callback, no toast.
+                        // The four listed error codes show the server's message, as the other
+                        // calls do; codes outside the five listed give no callback, no toast.
                         int intValue = bean.getCode();
-                        // only a successful response is passed on; error codes are ignored here
+                        // only a successful response is passed on
                         if (intValue == 200){
                             mView.getUserInfoSuccess(bean);
                         }else if (intValue == 400){
+                            ToastUtils.show(bean.getMsg());
                         }else if (intValue == 401){
+                            ToastUtils.show(bean.getMsg());
                         }else if (intValue == 404){
+                            ToastUtils.show(bean.getMsg());
                         }else if (intValue == 500){
+                            ToastUtils.show(bean.getMsg());
                         }
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        // Unlike the other calls, failures here go to NetErrorException.apiError
-                        // instead of mView.onError or a toast.
+                        // As with the other view-reporting calls, failures go to
+                        // NetErrorException.apiError instead of a toast.
                         mView.dismissLoading();
                         NetErrorException.apiError(e,mView);
                     }
@@ -132,9 +136,9 @@ public class UserPresenter extends BasePresenter<UserContract.View> implements U
                     public void onError(Throwable e) {
 
                         LogUtils.v("browseRecord---",e.getMessage());
-                        // The view is told before the loader is dismissed; e.getMessage() may be
-                        // null and is passed on as is.
-                        mView.onError(e.getMessage());
+                        // The view is told before the loader is dismissed; only a refused token
+                        // (HTTP 401) reaches it as an expired login.
+                        NetErrorException.apiError(e, mView);
                         mView.dismissLoading();
                     }
 
@@ -181,11 +185,11 @@ public class UserPresenter extends BasePresenter<UserContract.View> implements U
 
                     @Override
                     public void onError(Throwable e) {
-                        // Transport failures go to mView.onError, not a toast; the loader is
-                        // dismissed first.
+                        // Transport failures go to NetErrorException.apiError (only HTTP 401 is
+                        // mView.onError); the loader is dismissed first.
                         mView.dismissLoading();
 
-                        mView.onError(e.getMessage());
+                        NetErrorException.apiError(e, mView);
                     }
 
                     @Override
@@ -231,7 +235,7 @@ public class UserPresenter extends BasePresenter<UserContract.View> implements U
                     public void onError(Throwable e) {
                         mView.dismissLoading();
 
-                        mView.onError(e.getMessage());
+                        NetErrorException.apiError(e, mView);
                     }
 
                     @Override
