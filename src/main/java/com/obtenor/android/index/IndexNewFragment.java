@@ -657,8 +657,8 @@ public class IndexNewFragment extends BaseMvpFragment<HomePicPresenter> implemen
 
     /**
      * Pull-to-refresh reloads only the "like" list. It resets to page 1 and clears the list first,
-     * so the reply replaces the data instead of adding to it. Load-more advances the page, and the
-     * page size of 6 must match the one used in initRequest and getIsLike.
+     * so the reply replaces the data instead of adding to it. Load-more asks for the page after the
+     * rows loaded, and the page size of 6 must match the one used in initRequest and getIsLike.
      */
     private void initRefreshLayout() {
         smartrefreshlayout.setOnRefreshListener(new OnRefreshListener() {
@@ -673,7 +673,8 @@ public class IndexNewFragment extends BaseMvpFragment<HomePicPresenter> implemen
         smartrefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                current++;
+                // The page after the rows loaded so far, so a page that failed is asked for again.
+                current = getHomelikeList.size() / 6 + 1;
                 mPresenter.getIsLike(categoryIdHome, current, 6);
             }
         });
