@@ -28,9 +28,9 @@ import org.robolectric.Robolectric;
 import java.util.Arrays;
 
 /**
- * C1 through CartActivity (the cart fragment in standalone mode) against the backend stand-in. The
- * seed user's cart: rice 5kg ×2 (59.90) and milk ×1 (49.90) of 欧贝优选自营店, apples ×3 (39.90) of
- * 鲜丰水果旗舰店.
+ * The cart through CartActivity (the cart fragment in standalone mode) against the backend
+ * stand-in. The seed user's cart: rice 5kg ×2 (59.90) and milk ×1 (49.90) of 欧贝优选自营店, apples
+ * ×3 (39.90) of 鲜丰水果旗舰店.
  */
 public class CartTest extends OrderTestBase {
 
@@ -58,7 +58,7 @@ public class CartTest extends OrderTestBase {
     }
 
     @Test
-    public void c1_sellersChecksQuantityDeleteAndCheckout() {
+    public void sellersChecksQuantityDeleteAndCheckout() {
         login();
         Activity a = open();
         assertEquals(2, sellers(a).getAdapter().getItemCount());

@@ -30,7 +30,7 @@ import java.util.List;
 import q.rorbin.verticaltablayout.VerticalTabLayout;
 
 /**
- * H5: the category tree. Nothing in the app hosts ClassifyTreeFragment, so the test hosts it in a
+ * The category tree. Nothing in the app hosts ClassifyTreeFragment, so the test hosts it in a
  * bare activity, as any screen would.
  */
 public class ClassifyTreeFragmentTest extends GoodsTestBase {

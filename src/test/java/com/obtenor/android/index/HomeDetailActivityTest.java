@@ -32,7 +32,7 @@ import org.robolectric.Shadows;
 import java.util.ArrayList;
 import java.util.List;
 
-/** H4: the goods detail (HomeDetailActivity, view of HomeDetailPresenter) and BigImgActivity. */
+/** The goods detail (HomeDetailActivity, view of HomeDetailPresenter) and BigImgActivity. */
 public class HomeDetailActivityTest extends GoodsTestBase {
 
     private static final String RICE = "1710000000000000101";

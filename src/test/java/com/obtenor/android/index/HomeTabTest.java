@@ -47,7 +47,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** H1-H2: the home tab's content and where its entries lead; P2: the supply landing screen. */
+/** The home tab's content and where its entries lead, and the supply landing screen. */
 public class HomeTabTest extends AppTest {
 
     private View home;

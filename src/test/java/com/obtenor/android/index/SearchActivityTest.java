@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** H3: SearchActivity lists goods for its extras or a typed keyword; a row opens the goods. */
+/** SearchActivity lists goods for its extras or a typed keyword; a row opens the goods. */
 public class SearchActivityTest extends GoodsTestBase {
 
     private static SearchActivity open(Intent intent) {

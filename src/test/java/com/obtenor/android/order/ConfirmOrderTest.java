@@ -37,7 +37,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 
 /**
- * C2, the confirm-order screen, against the backend stand-in: preview, coupons, quantity, address,
+ * The confirm-order screen, against the backend stand-in: preview, coupons, quantity, address,
  * remark, submit; the rules it checks (address, service centre, supply warehouse and its rules) and
  * the coupon choice.
  */
@@ -56,7 +56,7 @@ public class ConfirmOrderTest extends OrderTestBase {
     }
 
     @Test
-    public void c2_previewCouponQuantityAddressRemarkAndSubmit() {
+    public void previewCouponQuantityAddressRemarkAndSubmit() {
         login();
         ActivityController<PaymentOrderActivity> c = confirm(fromCart(RICE, MILK, APPLE));
         PaymentOrderActivity a = c.get();

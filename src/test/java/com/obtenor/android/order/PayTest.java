@@ -30,7 +30,7 @@ import java.net.URL;
 import java.util.Scanner;
 
 /**
- * C3-C5: paying the submitted order from the confirm-order screen against the backend stand-in.
+ * Paying the submitted order from the confirm-order screen against the backend stand-in.
  * Balance, points and member card are the server's own ledger (pay password 123456 for the seed
  * user); bank SMS confirmation, Alipay, WeChat, Lakala and Baofu are stand-ins that leave the order
  * unpaid, and the screen shows its unpaid outcome.
@@ -73,7 +73,7 @@ public class PayTest extends OrderTestBase {
     }
 
     @Test
-    public void c3_balanceAsksThePasswordChecksItAndPays() {
+    public void balanceAsksThePasswordChecksItAndPays() {
         login();
         PaymentOrderActivity a = submit(2, R.id.rl_goldbean_pay).get();
         passwordDialog();
@@ -118,7 +118,7 @@ public class PayTest extends OrderTestBase {
     }
 
     @Test
-    public void c4_bankCardAddedThenSmsStepLeavesItUnpaid() {
+    public void bankCardAddedThenSmsStepLeavesItUnpaid() {
         login();
         ActivityController<PaymentOrderActivity> c = submit(1, R.id.rl_union_pay);
         PaymentOrderActivity a = c.get();
@@ -154,7 +154,7 @@ public class PayTest extends OrderTestBase {
     }
 
     @Test
-    public void c4_aUserWithoutRealNameIsAskedForIt() {
+    public void aUserWithoutRealNameIsAskedForIt() {
         login(USER2);
         SPUtils.setInt("addressId", 201);
         PaymentOrderActivity a = submit(1, R.id.rl_union_pay).get();
@@ -166,7 +166,7 @@ public class PayTest extends OrderTestBase {
     }
 
     @Test
-    public void c5_cashierStandInsLeaveTheOrderUnpaid() throws Exception {
+    public void cashierStandInsLeaveTheOrderUnpaid() throws Exception {
         login();
         // Alipay app: the SDK stand-in answers "cancelled"
         assertEquals("支付失败", unpaid(submit(1, R.id.rl_alipay).get()));

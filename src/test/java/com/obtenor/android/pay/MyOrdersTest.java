@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 
 /**
- * My orders (O1-O3) against the backend stand-in, from the mine tab's way in (PayInfoActivity with
+ * My orders against the backend stand-in, from the mine tab's way in (PayInfoActivity with
  * EXTRA_TABPOSITION) and from the confirm-order screen's (OrderPayActivity with its extras). The
  * seed user has 14 orders, newest first: 3 unpaid, 1 paid, 2 paid and held in the cloud warehouse,
  * 2 shipped, 2 received (one of product-zone goods), 2 reviewed, 2 cancelled.
@@ -85,7 +85,7 @@ public class MyOrdersTest extends AppTest {
     }
 
     @Test
-    public void o1_tabsListTheOrdersOfTheirStatusInPages() {
+    public void tabsListTheOrdersOfTheirStatusInPages() {
         PayInfoActivity a = open(0);
         RecyclerView rv = rows(a, 6);
         assertEquals("待付款", status(rv, 0));
@@ -108,7 +108,7 @@ public class MyOrdersTest extends AppTest {
     }
 
     @Test
-    public void o1_theDetailShowsTheStatusWordsOfItsRow() {
+    public void theDetailShowsTheStatusWordsOfItsRow() {
         PayInfoActivity a = open(2);
         RecyclerView rv = rows(a, 3);
         ((View) inRow(rv, 0, R.id.rl_order_info)).performClick();
@@ -121,7 +121,7 @@ public class MyOrdersTest extends AppTest {
     }
 
     @Test
-    public void o1_anExpiredLoginAsksToLogInAgain() {
+    public void anExpiredLoginAsksToLogInAgain() {
         login();
         SPUtils.setString("AaccessToken", "expired-token");
         PayInfoActivity a = Robolectric.buildActivity(PayInfoActivity.class,
@@ -134,7 +134,7 @@ public class MyOrdersTest extends AppTest {
     }
 
     @Test
-    public void o2_payAnUnpaidOrderWithBalanceAfterAWrongPassword() {
+    public void payAnUnpaidOrderWithBalanceAfterAWrongPassword() {
         PayInfoActivity a = open(1);
         RecyclerView rv = rows(a, 3);
         for (String password : new String[]{"111111", "123456"}) {
@@ -160,7 +160,7 @@ public class MyOrdersTest extends AppTest {
     }
 
     @Test
-    public void o2_cancelAnUnpaidOrderGivesTheStockBack() {
+    public void cancelAnUnpaidOrderGivesTheStockBack() {
         JsonObject milk = store().find("goods", "id", "1710000000000000105").getAsJsonArray("goodsSkuList").get(0).getAsJsonObject();
         int stock = milk.get("stock").getAsInt();
         PayInfoActivity a = open(1);
@@ -172,7 +172,7 @@ public class MyOrdersTest extends AppTest {
     }
 
     @Test
-    public void o2_heldGoodsShipOrAreTakenBackAndShippedOnesShowTheirLogistics() {
+    public void heldGoodsShipOrAreTakenBackAndShippedOnesShowTheirLogistics() {
         PayInfoActivity a = open(0);
         RecyclerView rv = rows(a, 6);
         act(a, rv, 4, R.id.tv_order_check_wuliu, "发货");
@@ -197,7 +197,7 @@ public class MyOrdersTest extends AppTest {
     }
 
     @Test
-    public void o2_receiveActivateAndReviewAnOrder() {
+    public void receiveActivateAndReviewAnOrder() {
         PayInfoActivity a = open(0);
         rows(a, 6);
         ((SmartRefreshLayout) a.findViewById(R.id.smartrefreshlayout)).autoLoadMore();
@@ -232,7 +232,7 @@ public class MyOrdersTest extends AppTest {
     }
 
     @Test
-    public void o3_aFailedPaymentIsPaidAgainAndOpensTheOrder() {
+    public void aFailedPaymentIsPaidAgainAndOpensTheOrder() {
         OrderPayActivity a = result("DD202412160930001", false);
         assertEquals("支付失败 !", ((TextView) a.findViewById(R.id.tv_order_pay_success_fail)).getText().toString());
         assertEquals("失败原因:余额不足", ((TextView) a.findViewById(R.id.tv_order_pay_reason)).getText().toString());
@@ -247,7 +247,7 @@ public class MyOrdersTest extends AppTest {
     }
 
     @Test
-    public void o3_aPaidResultOpensTheOrderDetail() {
+    public void aPaidResultOpensTheOrderDetail() {
         OrderPayActivity a = result("DD202412142031001", true);
         assertEquals("订单详情", ((TextView) a.findViewById(R.id.btn_order_info)).getText().toString());
         a.findViewById(R.id.btn_order_info).performClick();
@@ -255,7 +255,7 @@ public class MyOrdersTest extends AppTest {
     }
 
     @Test
-    public void o1_aRowTappedWhileTheListReloadsOpensNothing() {
+    public void aRowTappedWhileTheListReloadsOpensNothing() {
         for (int tab : new int[]{0, 1}) {
             PayInfoActivity a = open(tab);
             View stale = inRow(rows(a, tab == 0 ? 6 : 3), 0, R.id.rl_order_info);
@@ -267,7 +267,7 @@ public class MyOrdersTest extends AppTest {
     }
 
     @Test
-    public void o1_twoOrderScreensEachKeepTheirOwnTab() {
+    public void twoOrderScreensEachKeepTheirOwnTab() {
         PayInfoActivity unpaid = open(1);
         rows(unpaid, 3);
         rows(open(3), 2);
@@ -276,7 +276,7 @@ public class MyOrdersTest extends AppTest {
     }
 
     @Test
-    public void o2_aReviewAWeChatAnswerAndANewCardAreTakenOnce() {
+    public void aReviewAWeChatAnswerAndANewCardAreTakenOnce() {
         login();
         ActivityController<PayInfoActivity> c = Robolectric.buildActivity(PayInfoActivity.class,
                 new Intent().putExtra("EXTRA_TABPOSITION", 0)).setup();
@@ -314,7 +314,7 @@ public class MyOrdersTest extends AppTest {
     }
 
     @Test
-    public void o3_aFailedPaymentPaidAgainInAlipaysPageShowsMyOrdersOnReturn() {
+    public void aFailedPaymentPaidAgainInAlipaysPageShowsMyOrdersOnReturn() {
         login();
         store().obj("payConfig").addProperty("aliPayChannel", 3);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderPayActivity.class)
