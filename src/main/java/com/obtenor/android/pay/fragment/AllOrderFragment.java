@@ -842,7 +842,7 @@ public class AllOrderFragment extends BaseMvpFragment<OrderPayPresenter> impleme
                 llJindouMoney.setVisibility(View.VISIBLE);
                 llPayPoints.setVisibility(View.GONE);
             }
-            ivDialogDelete = (ImageView) findViewById(R.id.iv_dialog_delete);
+            ivDialogDelete = findViewById(R.id.iv_dialog_delete);
             btnPayOrder = findViewById(R.id.btn_pay_order);
 
             btnPayOrder.setOnClickListener(this);
@@ -989,10 +989,10 @@ public class AllOrderFragment extends BaseMvpFragment<OrderPayPresenter> impleme
         @Override
         protected void onCreate() {
             super.onCreate();
-            ImageView ivDialogDelete = (ImageView) findViewById(R.id.iv_dialog_delete);
-            RelativeLayout rlAddunionpay = (RelativeLayout) findViewById(R.id.rl_add_unionpay);
-            LinearLayout llNoBank = (LinearLayout) findViewById(R.id.ll_no_bank);
-            LinearLayout llRvBank = (LinearLayout) findViewById(R.id.ll_rv_bank);
+            ImageView ivDialogDelete = findViewById(R.id.iv_dialog_delete);
+            RelativeLayout rlAddunionpay = findViewById(R.id.rl_add_unionpay);
+            LinearLayout llNoBank = findViewById(R.id.ll_no_bank);
+            LinearLayout llRvBank = findViewById(R.id.ll_rv_bank);
             if (recordsList.size() == 0) {
                 llNoBank.setVisibility(View.VISIBLE);
                 llRvBank.setVisibility(View.GONE);
@@ -1000,7 +1000,7 @@ public class AllOrderFragment extends BaseMvpFragment<OrderPayPresenter> impleme
                 llNoBank.setVisibility(View.GONE);
                 llRvBank.setVisibility(View.VISIBLE);
             }
-            RecyclerView rvBank = (RecyclerView) findViewById(R.id.rv_bank);
+            RecyclerView rvBank = findViewById(R.id.rv_bank);
             payBankAdapter = new PayBankAdapter(AllOrderFragment.this.context, recordsList);
             rvBank.setLayoutManager(new LinearLayoutManager(AllOrderFragment.this.context));
             rvBank.setAdapter(payBankAdapter);
