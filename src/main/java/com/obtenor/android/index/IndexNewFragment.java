@@ -232,7 +232,7 @@ public class IndexNewFragment extends BaseMvpFragment<HomePicPresenter> implemen
         initTodayAdapter();
         initLikeAdapter();
         initRefreshLayout();
-        String positionName = (String) SPUtils.getString("POSITIONTILTE", getActivity().getResources().getString(R.string.location_defualt_name));
+        String positionName = SPUtils.getString("POSITIONTILTE", getActivity().getResources().getString(R.string.location_defualt_name));
         tvCityName.setText(positionName);
         smartrefreshlayout.setEnableFooterTranslationContent(false);
         Typeface.createFromAsset(getActivity().getAssets(), "font/supplyans.ttf");
@@ -347,7 +347,7 @@ public class IndexNewFragment extends BaseMvpFragment<HomePicPresenter> implemen
         setImmeersionBarFragment();
         // Re-read on every resume, so a city name saved while the user was on another screen shows
         // on return.
-        String positionName = (String) SPUtils.getString("POSITIONTILTE", getActivity().getResources().getString(R.string.location_defualt_name));
+        String positionName = SPUtils.getString("POSITIONTILTE", getActivity().getResources().getString(R.string.location_defualt_name));
         tvCityName.setText(positionName);
         // The first resume sends the full request set. Later resumes only refresh the red-point
         // flag, so the lists are not appended to again.

@@ -1,7 +1,6 @@
 package com.obtenor.android.order.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -29,7 +28,7 @@ public class PayBankAdapter extends BaseQuickAdapter<BankCardListBean.Data.Recor
     protected void convert(BaseViewHolder helper, BankCardListBean.Data.Records item) {
         helper.setText(R.id.tv_bank_name, item.getBankName() + "(" + item.getCardNo() + ")")
                 .setVisible(R.id.iv_bank_check, helper.getAdapterPosition() == thisPosition);
-        GlideUtils.setImageView(context, item.getIcon(), (ImageView) helper.getView(R.id.iv_bank_icon));
+        GlideUtils.setImageView(context, item.getIcon(), helper.getView(R.id.iv_bank_icon));
     }
 
     public void setThisPosition(int thisPosition) {

@@ -2,8 +2,6 @@ package com.obtenor.android.pay.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,8 +68,8 @@ public class OrderAllAdapter extends BaseQuickAdapter<OrderInfoBean.Data.Records
      * Shop, order number, status text, goods, count and totals; rl_order_info opens the detail.
      */
     static void bindOrder(Context context, BaseViewHolder helper, OrderInfoBean.Data.Records item) {
-        PaywayUtils.setStoreName(context, (TextView) helper.getView(R.id.tv_shop_name),
-                (TextView) helper.getView(R.id.tv_order_no), (ImageView) helper.getView(R.id.iv_shop),
+        PaywayUtils.setStoreName(context, helper.getView(R.id.tv_shop_name),
+                helper.getView(R.id.tv_order_no), helper.getView(R.id.iv_shop),
                 item.getSellerName(), item.getOrderNo(), item.getSellerLogo());
         helper.setText(R.id.tv_order_status, statusText(item.getOrderStatus(), item.getStartupStatus()));
         helper.setTextColor(R.id.tv_order_status, context.getResources().getColor(

@@ -1,7 +1,6 @@
 package com.obtenor.android.pay.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -30,7 +29,7 @@ public class OrderInfoItemAdapter extends BaseQuickAdapter<OrderDetailBean.Data.
         if (detail == null) {
             return;
         }
-        GlideUtils.setImageView(context, detail.getGoodsImg(), (ImageView) helper.getView(R.id.rv_cart_goosImg), 4);
+        GlideUtils.setImageView(context, detail.getGoodsImg(), helper.getView(R.id.rv_cart_goosImg), 4);
         helper.setText(R.id.tv_goods_name, detail.getGoodsName());
         String spec = detail.getGoodsSpec() == null ? "" : detail.getGoodsSpec();
         helper.setText(R.id.tv_goods_spec, spec.replace("{", "").replace("}", "").replaceAll("\"", ""));

@@ -1,7 +1,6 @@
 package com.obtenor.android.pay.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -25,7 +24,7 @@ public class OrderInfoItemAdapter2 extends BaseQuickAdapter<OrderDetailBean.Data
     @Override
     protected void convert(BaseViewHolder helper, OrderDetailBean.Data.OrderDetailList item) {
         if (item.getOrderDetail() != null) {
-            GlideUtils.setImageView(context, item.getOrderDetail().getGoodsImg(), (ImageView) helper.getView(R.id.iv_goods_img), 4);
+            GlideUtils.setImageView(context, item.getOrderDetail().getGoodsImg(), helper.getView(R.id.iv_goods_img), 4);
         }
     }
 }
