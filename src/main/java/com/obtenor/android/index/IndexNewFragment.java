@@ -384,9 +384,9 @@ public class IndexNewFragment extends BaseMvpFragment<HomePicPresenter> implemen
             // The three search entries pass different "status" values (100, 101 and 102), and the
             // "more" links add the isSpecial or isRecommend flag.
             case R.id.ll_home_search:
-                Intent intent1 = new Intent(getActivity(), SearchActivity.class);
-                intent1.putExtra("status", 100);
-                startActivity(intent1);
+                Intent intentSearch = new Intent(getActivity(), SearchActivity.class);
+                intentSearch.putExtra("status", 100);
+                startActivity(intentSearch);
                 break;
             case R.id.rl_index_chuanma:
                 startAllRegionsActivity("串码区");
@@ -448,8 +448,7 @@ public class IndexNewFragment extends BaseMvpFragment<HomePicPresenter> implemen
                 }
                 break;
             case R.id.tv_city_name:
-                Intent intent2 = new Intent(getActivity(), GaodeMapActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(getActivity(), GaodeMapActivity.class));
                 break;
             // Needs a logged-in user. Otherwise the login screen opens with tab position 9.
             case R.id.tv_index_fudou:

@@ -489,9 +489,9 @@ public class AllOrderFragment extends BaseMvpFragment<OrderPayPresenter> impleme
      * 处理支付宝的外部H5响应
      */
     private void alipayH5(String data) {
-        String data1 = data.replaceAll(" \" ", "");
-        LogUtils.e("" + data1);
-        AlipayH5 alipay = com.alibaba.fastjson.JSONObject.parseObject(data1, AlipayH5.class);
+        String payjson = data.replaceAll(" \" ", "");
+        LogUtils.e("" + payjson);
+        AlipayH5 alipay = com.alibaba.fastjson.JSONObject.parseObject(payjson, AlipayH5.class);
         Intent action = new Intent();
         action.setAction("android.intent.action.VIEW");
         Uri alipayUrl = Uri.parse(alipay.getExpend().getPay_info());

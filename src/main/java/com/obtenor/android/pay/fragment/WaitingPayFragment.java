@@ -528,13 +528,13 @@ public class WaitingPayFragment extends BaseMvpFragment<OrderPayPresenter> imple
      * payV2 does not return until the result map is ready. It runs on a new thread, and the map
      * comes back through mHandler tagged SDK_PAY_FLAG.
      */
-    private void alipay(final String s) {
+    private void alipay(final String info) {
 
         Runnable payRunnable = new Runnable() {
             @Override
             public void run() {
                 PayTask alipay = new PayTask(getActivity());
-                Map<String, String> result = alipay.payV2(s, true);
+                Map<String, String> result = alipay.payV2(info, true);
                 Message msg = new Message();
                 msg.what = SDK_PAY_FLAG;
                 msg.obj = result;
@@ -550,10 +550,10 @@ public class WaitingPayFragment extends BaseMvpFragment<OrderPayPresenter> imple
      * The pattern is a regex, but space-quote-space has no special characters, so it matches
      * literally: `a " b` becomes `ab`. A quote with no space on both sides is left in place.
      */
-    private void alipayH5(final String s) {
-        String replace = s.replaceAll(" \" ", "");
-        LogUtils.e("" + replace);
-        AlipayH5 bean = com.alibaba.fastjson.JSONObject.parseObject(replace, AlipayH5.class);
+    private void alipayH5(final String data) {
+        String payjson = data.replaceAll(" \" ", "");
+        LogUtils.e("" + payjson);
+        AlipayH5 bean = com.alibaba.fastjson.JSONObject.parseObject(payjson, AlipayH5.class);
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
         Uri content_url = Uri.parse(bean.getExpend().getPay_info());
@@ -1026,11 +1026,8 @@ public class WaitingPayFragment extends BaseMvpFragment<OrderPayPresenter> imple
         // The mobile number must have at least 7 characters, or substring throws. It keeps the
         // first 3 characters and everything from index 7 on, so "13812345678" is shown as
         // "138****5678".
-        String substring = records.getMobileNo().substring(0, 3);
-        String mobileNo = records.getMobileNo();
-        String substring2 = mobileNo.substring(7, records.getMobileNo().length());
-        String s = substring + "****" + substring2;
-        dialog.getPayViewPass().setBankPhoneText("已发送至手机号" + s);
+        String phone = records.getMobileNo().substring(0, 3) + "****" + records.getMobileNo().substring(7, records.getMobileNo().length());
+        dialog.getPayViewPass().setBankPhoneText("已发送至手机号" + phone);
         dialog.getPayViewPass()
                 .setPayClickListener(new PayBankPassView.OnPayClickListener() {
                     @Override
