@@ -117,10 +117,10 @@ public class CartFragment extends BaseMvpFragment<CartPresenter> implements Cart
     /**
      * true hides the go-home button and shows the back row. false does the reverse.
      */
-    public static CartFragment newInstance(boolean b) {
+    public static CartFragment newInstance(boolean standalone) {
         CartFragment fragment = new CartFragment();
         Bundle args = new Bundle();
-        args.putBoolean("type", b);
+        args.putBoolean("type", standalone);
         fragment.setArguments(args);
         return fragment;
     }
@@ -394,7 +394,7 @@ public class CartFragment extends BaseMvpFragment<CartPresenter> implements Cart
     }
 
     @Override
-    public void onError(String bean) {
+    public void onError(String errorMsg) {
         // Any error is handled as an expired login. Clearing the flag makes the next resume open
         // the login screen, and the cart shows as empty.
         isLogin = false;
@@ -437,8 +437,8 @@ public class CartFragment extends BaseMvpFragment<CartPresenter> implements Cart
     /**
      * setChecked does not fire the click listener, so this call does not reach checkAll.
      */
-    public void setAllSelect(boolean b) {
-        cbCartAll.setChecked(b);
+    public void setAllSelect(boolean checked) {
+        cbCartAll.setChecked(checked);
     }
 
     /**
