@@ -589,8 +589,8 @@ public class WaitingPayFragment extends BaseMvpFragment<OrderPayPresenter> imple
                     // 余额不需要第三方调，直接后台调用,payChannel 返回值是0
                 } else if (payType == 0 && payOrderBean.getData().getPayChannel() == 5) {
                     //5银行支付=》还需要输入验证码，data里返回的hanpayOrderId，payNo
-                    String replace = payOrderBean.getData().getData().replaceAll(" \" ", "");
-                    BankPayBean bankPayBean = com.alibaba.fastjson.JSONObject.parseObject(replace, BankPayBean.class);
+                    String payjson = payOrderBean.getData().getData().replaceAll(" \" ", "");
+                    BankPayBean bankPayBean = com.alibaba.fastjson.JSONObject.parseObject(payjson, BankPayBean.class);
                     LogUtils.d("支付订单号数据--" + bankPayBean.getHanpayOrderId() + "  " + bankPayBean.getPayNo());
                     //输入验证码
                     showBankSmsPay(bankPayBean.getHanpayOrderId(), bankPayBean.getPayNo());
@@ -602,8 +602,8 @@ public class WaitingPayFragment extends BaseMvpFragment<OrderPayPresenter> imple
                 } else if (payOrderBean.getData().getPayChannel() == 7) {
                     //laklala收银台支付
                     isLakalaH5 = true;
-                    String replace = payOrderBean.getData().getData().replaceAll(" \" ", "");
-                    LaKalaH5 bean = com.alibaba.fastjson.JSONObject.parseObject(replace, LaKalaH5.class);
+                    String payjson = payOrderBean.getData().getData().replaceAll(" \" ", "");
+                    LaKalaH5 bean = com.alibaba.fastjson.JSONObject.parseObject(payjson, LaKalaH5.class);
                     Intent intent = new Intent(getActivity(), WebLakaLaPayActivity.class);
                     // Request code 0 is the one onActivityResult checks. The page is reloaded only
                     // when LAKALAPAY_TYPE is "1".
@@ -1198,8 +1198,7 @@ public class WaitingPayFragment extends BaseMvpFragment<OrderPayPresenter> imple
                     bankCurrentPosition = i;
                     payBankAdapter.setThisPosition(i);
                     payBankAdapter.notifyDataSetChanged();
-                    String string = "确定使用" + payBankAdapter.getData().get(i).getBankName() + "(" + payBankAdapter.getData().get(i).getCardNo().replace("*", "") + ")";
-                    showCommonPopupView("确认支付方式", string, "取消", "确定", payBankAdapter, i);
+                    showCommonPopupView("确认支付方式", "确定使用" + payBankAdapter.getData().get(i).getBankName() + "(" + payBankAdapter.getData().get(i).getCardNo().replace("*", "") + ")", "取消", "确定", payBankAdapter, i);
                 }
             });
 
