@@ -35,29 +35,29 @@ public class DialogGiftsAdapter extends BaseQuickAdapter<DetailInfoBean.Data.Goo
     @Override
     protected void convert(BaseViewHolder helper, DetailInfoBean.Data.GoodsGiftList item) {
         if (item != null) {
-            LinearLayout tv = helper.getView(R.id.ll_item_gifts);
+            LinearLayout giftRow = helper.getView(R.id.ll_item_gifts);
             // Every row gets a background in both branches, so a recycled view never keeps an
             // earlier row's highlight.
             if (getthisPosition() == helper.getAdapterPosition()) {
                 if(mSupplyType==1) {
-                    tv.setBackground(context.getResources().getDrawable(R.drawable.stroke_home_detail_supply_shape_4));
+                    giftRow.setBackground(context.getResources().getDrawable(R.drawable.stroke_home_detail_supply_shape_4));
                 }else{
-                    tv.setBackground(context.getResources().getDrawable(R.drawable.stroke_home_detail_supply_shape_4));
+                    giftRow.setBackground(context.getResources().getDrawable(R.drawable.stroke_home_detail_supply_shape_4));
                 }
             }else{
-                tv.setBackground(context.getResources().getDrawable(R.drawable.solid_home_detail_shape_4));
+                giftRow.setBackground(context.getResources().getDrawable(R.drawable.solid_home_detail_shape_4));
             }
 
             TextView name=helper.getView(R.id.item_tv_gifts_name);
             TextView money=helper.getView(R.id.item_tv_gifts_money);
-            ImageView url=helper.getView(R.id.item_iv_gifts);
+            ImageView img=helper.getView(R.id.item_iv_gifts);
 
             // The price is prefixed with the yuan sign and formatted through
             // Utils.formatZeroNumber.
             money.setText("¥"+Utils.formatZeroNumber(item.getGiftPrice()));
             name.setText(item.getGiftName());
 
-            GlideUtils.setImageView(context, item.getGiftImg(), url, 3);
+            GlideUtils.setImageView(context, item.getGiftImg(), img, 3);
         }
     }
 
