@@ -187,7 +187,7 @@ public class OrderPayActivity extends BaseMvpActivity<OrderPayPresenter> impleme
             LogUtils.v("mpresenter");
         } else {
             if (isPayH5) {
-                startActivity(new Intent(OrderPayActivity.this, com.obtenor.android.pay.PayInfoActivity.class));
+                startActivity(new Intent(OrderPayActivity.this, PayInfoActivity.class));
                 finish();
             }
             if (SPUtils.getInt("BANKSAVECARD", 0) == 1001) {

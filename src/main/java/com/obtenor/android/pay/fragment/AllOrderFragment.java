@@ -1,6 +1,7 @@
 package com.obtenor.android.pay.fragment;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -126,10 +127,10 @@ public class AllOrderFragment extends BaseMvpFragment<OrderPayPresenter> impleme
     private ClUserInfo clUserInfo;
     String clMemberName;
 
-    public static Fragment getInstance(PayInfoActivity act, String statuss) {
+    public static Fragment getInstance(PayInfoActivity act, String status) {
         AllOrderFragment fragment = new AllOrderFragment();
         Bundle args = new Bundle();
-        args.putString("status", statuss);
+        args.putString("status", status);
         fragment.setArguments(args);
         return fragment;
     }
@@ -230,7 +231,7 @@ public class AllOrderFragment extends BaseMvpFragment<OrderPayPresenter> impleme
          * 处理拉卡拉h5支付回调数据
          */
         LogUtils.d("刷新数据---");
-        if (requestCode == 0 && resultCode == -1) {
+        if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
             LogUtils.d("刷新数据---");
             if (data != null) {
                 String result = data.getStringExtra("LAKALAPAY_TYPE");

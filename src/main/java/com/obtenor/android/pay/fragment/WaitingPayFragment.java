@@ -128,10 +128,10 @@ public class WaitingPayFragment extends BaseMvpFragment<OrderPayPresenter> imple
     /**
      * The status goes into the fragment's arguments, which initView and onResume read later.
      */
-    public static Fragment getInstance(PayInfoActivity payInfoActivity, String sonParam) {
+    public static Fragment getInstance(PayInfoActivity payInfoActivity, String status) {
         WaitingPayFragment fragment = new WaitingPayFragment();
         Bundle args = new Bundle();
-        args.putString("status", sonParam);
+        args.putString("status", status);
         fragment.setArguments(args);
         return fragment;
     }
