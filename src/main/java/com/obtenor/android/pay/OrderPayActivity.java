@@ -673,17 +673,17 @@ public class OrderPayActivity extends BaseMvpActivity<OrderPayPresenter> impleme
     }
 
     @Override
-    public void getCancelOrder(ExitLoginBean orderInfoBean) {
+    public void getCancelOrder(ExitLoginBean exitLoginBean) {
 
     }
 
     @Override
-    public void getRebackConsignment(ExitLoginBean orderInfoBean) {
+    public void getRebackConsignment(ExitLoginBean exitLoginBean) {
 
     }
 
     @Override
-    public void getSendConsignment(ExitLoginBean orderInfoBean) {
+    public void getSendConsignment(ExitLoginBean exitLoginBean) {
 
     }
 
@@ -710,9 +710,9 @@ public class OrderPayActivity extends BaseMvpActivity<OrderPayPresenter> impleme
     ConfirmPopupView confirmBankPopView;
 
     @Override
-    public void getBankList(BankCardListBean bankPayBean) {
+    public void getBankList(BankCardListBean bankCardListBean) {
         showpayTypePopup.dialog.dismiss();
-        showBankDialog(bankPayBean.getData().getRecords());
+        showBankDialog(bankCardListBean.getData().getRecords());
     }
 
     @Override

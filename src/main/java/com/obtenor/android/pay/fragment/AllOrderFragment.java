@@ -688,7 +688,7 @@ public class AllOrderFragment extends BaseMvpFragment<OrderPayPresenter> impleme
     }
 
     @Override
-    public void getCancelOrder(ExitLoginBean ExitLoginBean) {
+    public void getCancelOrder(ExitLoginBean exitLoginBean) {
         allAdapter.getData().get(mCurrentPosition).setOrderStatus(-1);
         allAdapter.notifyDataSetChanged();
     }

@@ -46,7 +46,7 @@ public interface ComfirmOrderContract {
          * Receives the same PayTypeBean type as getPayType below. The two differ on the request
          * side, where getTypeMethon sends no token.
          */
-        void getTypeMethon(PayTypeBean supplyPageBean);
+        void getTypeMethon(PayTypeBean payTypeBean);
 
         void getClPayment(RedBaoBean clPaymentBean);
 

@@ -330,12 +330,12 @@ public class ComfirmOrderPresenter extends BasePresenter<ComfirmOrderContract.Vi
                     }
 
                     @Override
-                    public void onNext(RedBaoBean payOrderBean) {
+                    public void onNext(RedBaoBean bean) {
                         // Both branches pass the bean on, so the view also sees failed responses.
-                        if (payOrderBean.getCode() == 200) {
-                            mView.getClPayment(payOrderBean);
+                        if (bean.getCode() == 200) {
+                            mView.getClPayment(bean);
                         } else {
-                            mView.getClPayment(payOrderBean);
+                            mView.getClPayment(bean);
                         }
                     }
 
@@ -366,30 +366,30 @@ public class ComfirmOrderPresenter extends BasePresenter<ComfirmOrderContract.Vi
                     }
 
                     @Override
-                    public void onNext(UserMoneyDataBean payTypeBean) {
+                    public void onNext(UserMoneyDataBean bean) {
                         // 200, 400, 404 and 500 are all delivered to the view, which must branch
                         // on the code. 401 is only logged, so the view gets no callback for it.
-                        switch (payTypeBean.getCode()) {
+                        switch (bean.getCode()) {
                             case 200:
-                                mView.getUserMoneyData(payTypeBean);
+                                mView.getUserMoneyData(bean);
                                 // The whole response bean is serialized with Gson only so it can
                                 // be logged.
-                                LogUtils.e(new Gson().toJson(payTypeBean));
+                                LogUtils.e(new Gson().toJson(bean));
                                 break;
                             case 400:
-                                mView.getUserMoneyData(payTypeBean);
-                                LogUtils.v(payTypeBean.getMsg());
+                                mView.getUserMoneyData(bean);
+                                LogUtils.v(bean.getMsg());
                                 break;
                             case 401:
-                                LogUtils.v(payTypeBean.getMsg());
+                                LogUtils.v(bean.getMsg());
                                 break;
                             case 404:
-                                mView.getUserMoneyData(payTypeBean);
-                                LogUtils.v(payTypeBean.getMsg());
+                                mView.getUserMoneyData(bean);
+                                LogUtils.v(bean.getMsg());
                                 break;
                             case 500:
-                                mView.getUserMoneyData(payTypeBean);
-                                LogUtils.v(payTypeBean.getMsg());
+                                mView.getUserMoneyData(bean);
+                                LogUtils.v(bean.getMsg());
                                 break;
                             default:
                                 break;
@@ -426,24 +426,24 @@ public class ComfirmOrderPresenter extends BasePresenter<ComfirmOrderContract.Vi
                     }
 
                     @Override
-                    public void onNext(ClUserInfo payTypeBean) {
+                    public void onNext(ClUserInfo bean) {
                         // Only 200 reaches the view. Other listed codes are logged without a
                         // toast, so the user sees no message for them.
-                        switch (payTypeBean.getCode()) {
+                        switch (bean.getCode()) {
                             case 200:
-                                mView.getClUserInfo(payTypeBean);
+                                mView.getClUserInfo(bean);
                                 break;
                             case 400:
-                                LogUtils.v(payTypeBean.getMsg());
+                                LogUtils.v(bean.getMsg());
                                 break;
                             case 401:
-                                LogUtils.v(payTypeBean.getMsg());
+                                LogUtils.v(bean.getMsg());
                                 break;
                             case 404:
-                                LogUtils.v(payTypeBean.getMsg());
+                                LogUtils.v(bean.getMsg());
                                 break;
                             case 500:
-                                LogUtils.v(payTypeBean.getMsg());
+                                LogUtils.v(bean.getMsg());
                                 break;
                             default:
                                 break;
@@ -478,28 +478,28 @@ public class ComfirmOrderPresenter extends BasePresenter<ComfirmOrderContract.Vi
                     }
 
                     @Override
-                    public void onNext(ComfirmOrderBean payTypeBean) {
+                    public void onNext(ComfirmOrderBean bean) {
                         // 400 and 500 send the server message to getOrderComfirmError. 401 and 404
                         // are only logged, which leaves the view with neither a result nor an
                         // error.
-                        switch (payTypeBean.getCode()) {
+                        switch (bean.getCode()) {
                             case 200:
-                                mView.getOrderComfirm(payTypeBean);
-                                LogUtils.e(new Gson().toJson(payTypeBean));
+                                mView.getOrderComfirm(bean);
+                                LogUtils.e(new Gson().toJson(bean));
                                 break;
                             case 400:
-                                mView.getOrderComfirmError(payTypeBean.getMsg());
-                                LogUtils.v(payTypeBean.getMsg());
+                                mView.getOrderComfirmError(bean.getMsg());
+                                LogUtils.v(bean.getMsg());
                                 break;
                             case 401:
-                                LogUtils.v(payTypeBean.getMsg());
+                                LogUtils.v(bean.getMsg());
                                 break;
                             case 404:
-                                LogUtils.v(payTypeBean.getMsg());
+                                LogUtils.v(bean.getMsg());
                                 break;
                             case 500:
-                                mView.getOrderComfirmError(payTypeBean.getMsg());
-                                LogUtils.v(payTypeBean.getMsg());
+                                mView.getOrderComfirmError(bean.getMsg());
+                                LogUtils.v(bean.getMsg());
                                 break;
                             default:
                                 break;
@@ -536,28 +536,28 @@ public class ComfirmOrderPresenter extends BasePresenter<ComfirmOrderContract.Vi
                     }
 
                     @Override
-                    public void onNext(ExitLoginBean payTypeBean) {
+                    public void onNext(ExitLoginBean bean) {
                         // Every listed code except 401 is delivered to getpayConfirm2Step, so the
                         // view must branch on the code. 401 is only logged.
-                        switch (payTypeBean.getCode()) {
+                        switch (bean.getCode()) {
                             case 200:
-                                mView.getpayConfirm2Step(payTypeBean);
-                                LogUtils.e(new Gson().toJson(payTypeBean));
+                                mView.getpayConfirm2Step(bean);
+                                LogUtils.e(new Gson().toJson(bean));
                                 break;
                             case 400:
-                                mView.getpayConfirm2Step(payTypeBean);
-                                LogUtils.v(payTypeBean.getMsg());
+                                mView.getpayConfirm2Step(bean);
+                                LogUtils.v(bean.getMsg());
                                 break;
                             case 401:
-                                LogUtils.v(payTypeBean.getMsg());
+                                LogUtils.v(bean.getMsg());
                                 break;
                             case 404:
-                                mView.getpayConfirm2Step(payTypeBean);
-                                LogUtils.v(payTypeBean.getMsg());
+                                mView.getpayConfirm2Step(bean);
+                                LogUtils.v(bean.getMsg());
                                 break;
                             case 500:
-                                mView.getpayConfirm2Step(payTypeBean);
-                                LogUtils.v(payTypeBean.getMsg());
+                                mView.getpayConfirm2Step(bean);
+                                LogUtils.v(bean.getMsg());
                                 break;
                             default:
                                 break;
@@ -596,19 +596,19 @@ public class ComfirmOrderPresenter extends BasePresenter<ComfirmOrderContract.Vi
                     }
 
                     @Override
-                    public void onNext(CartUpdateBean payOrderBean) {
+                    public void onNext(CartUpdateBean bean) {
                         // Codes other than 200, 400, 401, 404 and 500 fall through every branch
                         // and are ignored.
-                        if (payOrderBean.getCode() == 200) {
-                            mView.onUpdateSuccess(payOrderBean);
-                        }else if (payOrderBean.getCode() == 400){
-                            ToastUtils.show(payOrderBean.getMsg());
-                        }else if (payOrderBean.getCode() == 401){
-                            ToastUtils.show(payOrderBean.getMsg());
-                        }else if (payOrderBean.getCode() == 404){
-                            ToastUtils.show(payOrderBean.getMsg());
-                        }else if (payOrderBean.getCode() == 500){
-                            ToastUtils.show(payOrderBean.getMsg());
+                        if (bean.getCode() == 200) {
+                            mView.onUpdateSuccess(bean);
+                        }else if (bean.getCode() == 400){
+                            ToastUtils.show(bean.getMsg());
+                        }else if (bean.getCode() == 401){
+                            ToastUtils.show(bean.getMsg());
+                        }else if (bean.getCode() == 404){
+                            ToastUtils.show(bean.getMsg());
+                        }else if (bean.getCode() == 500){
+                            ToastUtils.show(bean.getMsg());
                         }
                     }
 
@@ -641,33 +641,33 @@ public class ComfirmOrderPresenter extends BasePresenter<ComfirmOrderContract.Vi
                     }
 
                     @Override
-                    public void onNext(SubmitPayBean payTypeBean) {
+                    public void onNext(SubmitPayBean bean) {
                         // 200 and 400 both go to getOrderSubmit, so a 400 body reaches the view as
                         // a result. 409 is handled here as well and is toasted with the server
                         // message.
-                        switch (payTypeBean.getCode()) {
+                        switch (bean.getCode()) {
                             case 200:
-                                mView.getOrderSubmit(payTypeBean);
+                                mView.getOrderSubmit(bean);
                                 break;
                             case 400:
-                                mView.getOrderSubmit(payTypeBean);
-                                LogUtils.v(payTypeBean.getMsg());
+                                mView.getOrderSubmit(bean);
+                                LogUtils.v(bean.getMsg());
                                 break;
                             case 401:
-                                ToastUtils.show(payTypeBean.getMsg());
-                                LogUtils.v(payTypeBean.getMsg());
+                                ToastUtils.show(bean.getMsg());
+                                LogUtils.v(bean.getMsg());
                                 break;
                             case 404:
-                                ToastUtils.show(payTypeBean.getMsg());
-                                LogUtils.v(payTypeBean.getMsg());
+                                ToastUtils.show(bean.getMsg());
+                                LogUtils.v(bean.getMsg());
                                 break;
                             case 409:
-                                ToastUtils.show(payTypeBean.getMsg());
-                                LogUtils.v(payTypeBean.getMsg());
+                                ToastUtils.show(bean.getMsg());
+                                LogUtils.v(bean.getMsg());
                                 break;
                             case 500:
-                                ToastUtils.show(payTypeBean.getMsg());
-                                LogUtils.v(payTypeBean.getMsg());
+                                ToastUtils.show(bean.getMsg());
+                                LogUtils.v(bean.getMsg());
                                 break;
                             default:
                                 break;
@@ -832,24 +832,24 @@ public class ComfirmOrderPresenter extends BasePresenter<ComfirmOrderContract.Vi
                     }
 
                     @Override
-                    public void onNext(ProductCouponBean productIndexBean) {
+                    public void onNext(ProductCouponBean bean) {
                         // Only 200 delivers the coupon list; listed error codes toast, and other
                         // codes are ignored.
-                        switch (productIndexBean.getCode()) {
+                        switch (bean.getCode()) {
                             case 200:
-                                mView.getProductCoupoList(productIndexBean);
+                                mView.getProductCoupoList(bean);
                                 break;
                             case 400:
-                                ToastUtils.show(productIndexBean.getMsg());
+                                ToastUtils.show(bean.getMsg());
                                 break;
                             case 401:
-                                ToastUtils.show(productIndexBean.getMsg());
+                                ToastUtils.show(bean.getMsg());
                                 break;
                             case 404:
-                                ToastUtils.show(productIndexBean.getMsg());
+                                ToastUtils.show(bean.getMsg());
                                 break;
                             case 500:
-                                ToastUtils.show(productIndexBean.getMsg());
+                                ToastUtils.show(bean.getMsg());
                                 break;
                             default:
                                 break;
@@ -885,23 +885,23 @@ public class ComfirmOrderPresenter extends BasePresenter<ComfirmOrderContract.Vi
                     }
 
                     @Override
-                    public void onNext(RedBaoCouponBean productIndexBean) {
+                    public void onNext(RedBaoCouponBean bean) {
                         // Same routing as getProductCoupoList, for the RedBao coupon list.
-                        switch (productIndexBean.getCode()) {
+                        switch (bean.getCode()) {
                             case 200:
-                                mView.getRedCoupoList(productIndexBean);
+                                mView.getRedCoupoList(bean);
                                 break;
                             case 400:
-                                ToastUtils.show(productIndexBean.getMsg());
+                                ToastUtils.show(bean.getMsg());
                                 break;
                             case 401:
-                                ToastUtils.show(productIndexBean.getMsg());
+                                ToastUtils.show(bean.getMsg());
                                 break;
                             case 404:
-                                ToastUtils.show(productIndexBean.getMsg());
+                                ToastUtils.show(bean.getMsg());
                                 break;
                             case 500:
-                                ToastUtils.show(productIndexBean.getMsg());
+                                ToastUtils.show(bean.getMsg());
                                 break;
                             default:
                                 break;
@@ -937,24 +937,24 @@ public class ComfirmOrderPresenter extends BasePresenter<ComfirmOrderContract.Vi
                     }
 
                     @Override
-                    public void onNext(RedBaoBean productIndexBean) {
+                    public void onNext(RedBaoBean bean) {
                         // Only 200 reaches getMoney. Note that getClPayment, which returns the
                         // same bean type, forwards every code instead.
-                        switch (productIndexBean.getCode()) {
+                        switch (bean.getCode()) {
                             case 200:
-                                mView.getMoney(productIndexBean);
+                                mView.getMoney(bean);
                                 break;
                             case 400:
-                                ToastUtils.show(productIndexBean.getMsg());
+                                ToastUtils.show(bean.getMsg());
                                 break;
                             case 401:
-                                ToastUtils.show(productIndexBean.getMsg());
+                                ToastUtils.show(bean.getMsg());
                                 break;
                             case 404:
-                                ToastUtils.show(productIndexBean.getMsg());
+                                ToastUtils.show(bean.getMsg());
                                 break;
                             case 500:
-                                ToastUtils.show(productIndexBean.getMsg());
+                                ToastUtils.show(bean.getMsg());
                                 break;
                             default:
                                 break;
@@ -995,13 +995,13 @@ public class ComfirmOrderPresenter extends BasePresenter<ComfirmOrderContract.Vi
                     }
 
                     @Override
-                    public void onNext(ObjectStringBean demandHallBean) {
+                    public void onNext(ObjectStringBean bean) {
                         // Both branches make the same call, so the bean reaches the view whatever
                         // its code.
-                        if (demandHallBean.getCode() == 200) {
-                            mView.getLklCounterOrderQueryRequest(demandHallBean);
+                        if (bean.getCode() == 200) {
+                            mView.getLklCounterOrderQueryRequest(bean);
                         } else {
-                            mView.getLklCounterOrderQueryRequest(demandHallBean);
+                            mView.getLklCounterOrderQueryRequest(bean);
                         }
                     }
 
@@ -1057,12 +1057,12 @@ public class ComfirmOrderPresenter extends BasePresenter<ComfirmOrderContract.Vi
                     }
 
                     @Override
-                    public void onNext(BaoFuEntityBean list) {
+                    public void onNext(BaoFuEntityBean bean) {
                         // Non-200 responses are toasted and not passed to the view.
-                        if (list.getCode() == 200) {
-                            mView.getTestbaofupay(list);
+                        if (bean.getCode() == 200) {
+                            mView.getTestbaofupay(bean);
                         } else {
-                            ToastUtils.show(list.getMsg());
+                            ToastUtils.show(bean.getMsg());
                         }
                     }
 
@@ -1100,25 +1100,25 @@ public class ComfirmOrderPresenter extends BasePresenter<ComfirmOrderContract.Vi
                     }
 
                     @Override
-                    public void onNext(OrderDetailBean collectListBean) {
-                        switch (collectListBean.getCode()) {
+                    public void onNext(OrderDetailBean bean) {
+                        switch (bean.getCode()) {
                             case 200:
-                                mView.getOrderInfo(collectListBean);
+                                mView.getOrderInfo(bean);
                                 break;
                             case 400:
                                 // A 400 tells the view the order is empty and also shows the
                                 // server message. Other listed codes only toast.
-                                mView.onEmpty(collectListBean.getMsg());
-                                ToastUtils.show(collectListBean.getMsg());
+                                mView.onEmpty(bean.getMsg());
+                                ToastUtils.show(bean.getMsg());
                                 break;
                             case 401:
-                                ToastUtils.show(collectListBean.getMsg());
+                                ToastUtils.show(bean.getMsg());
                                 break;
                             case 404:
-                                ToastUtils.show(collectListBean.getMsg());
+                                ToastUtils.show(bean.getMsg());
                                 break;
                             case 500:
-                                ToastUtils.show(collectListBean.getMsg());
+                                ToastUtils.show(bean.getMsg());
                                 break;
                             default:
                                 break;

@@ -359,22 +359,22 @@ public class HomeDetailPresenter extends BasePresenter<HomeDetailContract.View> 
                     }
 
                     @Override
-                    public void onNext(@NonNull DictbizBean detailInfoBean) {
-                        switch (detailInfoBean.getCode()) {
+                    public void onNext(@NonNull DictbizBean dictbizBean) {
+                        switch (dictbizBean.getCode()) {
                             case 200:
-                                mView.getDictbizListType(detailInfoBean);
+                                mView.getDictbizListType(dictbizBean);
                                 break;
                             case 400:
-                                ToastUtils.show(detailInfoBean.getMsg());
+                                ToastUtils.show(dictbizBean.getMsg());
                                 break;
                             case 401:
-                                ToastUtils.show(detailInfoBean.getMsg());
+                                ToastUtils.show(dictbizBean.getMsg());
                                 break;
                             case 404:
-                                ToastUtils.show(detailInfoBean.getMsg());
+                                ToastUtils.show(dictbizBean.getMsg());
                                 break;
                             case 500:
-                                ToastUtils.show(detailInfoBean.getMsg());
+                                ToastUtils.show(dictbizBean.getMsg());
                                 break;
                             default:
                                 break;
