@@ -102,8 +102,8 @@ public class MyOrdersTest extends AppTest {
         ((TabLayout) a.findViewById(R.id.tl_order)).getTabAt(3).select();
         rv = rows(a, 2);
         assertEquals("待收货", status(rv, 1));
-        assertEquals(View.GONE, ((View) inRow(rv, 1, R.id.rl_order_comment)).getVisibility());
-        ((View) inRow(rv, 0, R.id.rl_order_info)).performClick();
+        assertEquals(View.GONE, inRow(rv, 1, R.id.rl_order_comment).getVisibility());
+        inRow(rv, 0, R.id.rl_order_info).performClick();
         assertEquals("DD202412101822002", started(a, SupplyOrderInfoActivity.class, "orderinfoNo"));
     }
 
@@ -111,7 +111,7 @@ public class MyOrdersTest extends AppTest {
     public void theDetailShowsTheStatusWordsOfItsRow() {
         PayInfoActivity a = open(2);
         RecyclerView rv = rows(a, 3);
-        ((View) inRow(rv, 0, R.id.rl_order_info)).performClick();
+        inRow(rv, 0, R.id.rl_order_info).performClick();
         SupplyOrderInfoActivity d = Robolectric.buildActivity(SupplyOrderInfoActivity.class,
                 shadowOf(a).getNextStartedActivity()).setup().get();
         TextView words = d.findViewById(R.id.tv_order_status);
@@ -182,16 +182,16 @@ public class MyOrdersTest extends AppTest {
         waitFor(() -> "已回收".equals(status(rv, 5)));
         assertEquals("5119.40", store().userByName(USER).get("money").getAsString());
 
-        ((View) inRow(rv, 4, R.id.tv_order_check_wuliu)).performClick();
+        inRow(rv, 4, R.id.tv_order_check_wuliu).performClick();
         String orderNo = started(a, LogisticsActivity.class, "orderNo");
         assertEquals("DD202412131105004", orderNo);
         Activity logistics = Robolectric.buildActivity(LogisticsActivity.class,
                 new Intent().putExtra("orderNo", orderNo)).setup().get();
-        RecyclerView steps = rows2(logistics, 2);
+        RecyclerView steps = logisticsRows(logistics, 2);
         assertTrue(((TextView) inRow(steps, 0, R.id.tv_line_title)).getText().toString().startsWith("顺丰速运 "));
     }
 
-    private static RecyclerView rows2(Activity a, int n) {
+    private static RecyclerView logisticsRows(Activity a, int n) {
         waitFor(() -> ((RecyclerView) a.findViewById(R.id.rv_list)).getAdapter().getItemCount() == n);
         return a.findViewById(R.id.rv_list);
     }
@@ -208,7 +208,7 @@ public class MyOrdersTest extends AppTest {
         waitFor(() -> "评价".equals(((TextView) inRow(rv, 6, R.id.tv_order_comment)).getText().toString()));
         assertEquals(1, order("DD202412101822002").get("isActivate").getAsInt());
 
-        ((View) inRow(rv, 6, R.id.tv_order_comment)).performClick();
+        inRow(rv, 6, R.id.tv_order_comment).performClick();
         Intent review = shadowOf(a).getNextStartedActivity();
         assertEquals(OrderCommentActivity.class.getName(), review.getComponent().getClassName());
         OrderCommentActivity comment = Robolectric.buildActivity(OrderCommentActivity.class, review).setup().get();
@@ -282,7 +282,7 @@ public class MyOrdersTest extends AppTest {
                 new Intent().putExtra("EXTRA_TABPOSITION", 0)).setup();
         PayInfoActivity a = c.get();
         // WeChat for the first order: not installed here, so it ends cancelled
-        ((View) inRow(rows(a, 6), 0, R.id.tv_order_comment)).performClick();
+        inRow(rows(a, 6), 0, R.id.tv_order_comment).performClick();
         waitFor(() -> a.findViewById(R.id.btn_pay_order) != null);
         a.findViewById(R.id.rl_wechat_pay).performClick();
         a.findViewById(R.id.btn_pay_order).performClick();
@@ -292,7 +292,7 @@ public class MyOrdersTest extends AppTest {
         refresh.autoLoadMore();
         RecyclerView rv = rows(a, 12);
         int received = "评价".equals(((TextView) inRow(rv, 8, R.id.tv_order_comment)).getText().toString()) ? 8 : 9;
-        ((View) inRow(rv, received, R.id.tv_order_comment)).performClick();
+        inRow(rv, received, R.id.tv_order_comment).performClick();
         OrderCommentActivity comment = Robolectric.buildActivity(OrderCommentActivity.class,
                 shadowOf(a).getNextStartedActivity()).setup().get();
         ((EditText) comment.findViewById(R.id.et_comment)).setText("很好");
