@@ -385,7 +385,7 @@ public class IndexNewFragment extends BaseMvpFragment<HomePicPresenter> implemen
             // "more" links add the isSpecial or isRecommend flag.
             case R.id.ll_home_search:
                 Intent intentSearch = new Intent(getActivity(), SearchActivity.class);
-                intentSearch.putExtra("status", 100);
+                intentSearch.putExtra("status", SearchActivity.STATUS_SEARCH);
                 startActivity(intentSearch);
                 break;
             case R.id.rl_index_chuanma:
@@ -396,13 +396,13 @@ public class IndexNewFragment extends BaseMvpFragment<HomePicPresenter> implemen
                 break;
             case R.id.tv_more_recommend:
                 Intent intentReommend = new Intent(context, SearchActivity.class);
-                intentReommend.putExtra("status", 101);
+                intentReommend.putExtra("status", SearchActivity.STATUS_NEW);
                 intentReommend.putExtra("isSpecial", "1");
                 context.startActivity(intentReommend);
                 break;
             case R.id.tv_more_today:
                 Intent intentToday = new Intent(context, SearchActivity.class);
-                intentToday.putExtra("status", 102);
+                intentToday.putExtra("status", SearchActivity.STATUS_TODAY);
                 intentToday.putExtra("isRecommend", "1");
                 context.startActivity(intentToday);
                 break;
