@@ -232,7 +232,7 @@ public class IndexNewFragment extends BaseMvpFragment<HomePicPresenter> implemen
         initTodayAdapter();
         initLikeAdapter();
         initRefreshLayout();
-        String positionName = (String) SPUtils.getString("POSITIONTILTE", getActivity().getResources().getString(R.string.location_defualt_name));
+        String positionName = SPUtils.getString("POSITIONTILTE", getActivity().getResources().getString(R.string.location_defualt_name));
         tvCityName.setText(positionName);
         smartrefreshlayout.setEnableFooterTranslationContent(false);
         Typeface.createFromAsset(getActivity().getAssets(), "font/supplyans.ttf");
@@ -347,7 +347,7 @@ public class IndexNewFragment extends BaseMvpFragment<HomePicPresenter> implemen
         setImmeersionBarFragment();
         // Re-read on every resume, so a city name saved while the user was on another screen shows
         // on return.
-        String positionName = (String) SPUtils.getString("POSITIONTILTE", getActivity().getResources().getString(R.string.location_defualt_name));
+        String positionName = SPUtils.getString("POSITIONTILTE", getActivity().getResources().getString(R.string.location_defualt_name));
         tvCityName.setText(positionName);
         // The first resume sends the full request set. Later resumes only refresh the red-point
         // flag, so the lists are not appended to again.
@@ -384,9 +384,9 @@ public class IndexNewFragment extends BaseMvpFragment<HomePicPresenter> implemen
             // The three search entries pass different "status" values (100, 101 and 102), and the
             // "more" links add the isSpecial or isRecommend flag.
             case R.id.ll_home_search:
-                Intent intent1 = new Intent(getActivity(), SearchActivity.class);
-                intent1.putExtra("status", 100);
-                startActivity(intent1);
+                Intent intentSearch = new Intent(getActivity(), SearchActivity.class);
+                intentSearch.putExtra("status", SearchActivity.STATUS_SEARCH);
+                startActivity(intentSearch);
                 break;
             case R.id.rl_index_chuanma:
                 startAllRegionsActivity("串码区");
@@ -396,13 +396,13 @@ public class IndexNewFragment extends BaseMvpFragment<HomePicPresenter> implemen
                 break;
             case R.id.tv_more_recommend:
                 Intent intentReommend = new Intent(context, SearchActivity.class);
-                intentReommend.putExtra("status", 101);
+                intentReommend.putExtra("status", SearchActivity.STATUS_NEW);
                 intentReommend.putExtra("isSpecial", "1");
                 context.startActivity(intentReommend);
                 break;
             case R.id.tv_more_today:
                 Intent intentToday = new Intent(context, SearchActivity.class);
-                intentToday.putExtra("status", 102);
+                intentToday.putExtra("status", SearchActivity.STATUS_TODAY);
                 intentToday.putExtra("isRecommend", "1");
                 context.startActivity(intentToday);
                 break;
@@ -448,8 +448,7 @@ public class IndexNewFragment extends BaseMvpFragment<HomePicPresenter> implemen
                 }
                 break;
             case R.id.tv_city_name:
-                Intent intent2 = new Intent(getActivity(), GaodeMapActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(getActivity(), GaodeMapActivity.class));
                 break;
             // Needs a logged-in user. Otherwise the login screen opens with tab position 9.
             case R.id.tv_index_fudou:

@@ -1,6 +1,7 @@
 package com.obtenor.android.pay.fragment;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -126,10 +127,10 @@ public class AllOrderFragment extends BaseMvpFragment<OrderPayPresenter> impleme
     private ClUserInfo clUserInfo;
     String clMemberName;
 
-    public static Fragment getInstance(PayInfoActivity act, String statuss) {
+    public static Fragment getInstance(PayInfoActivity act, String status) {
         AllOrderFragment fragment = new AllOrderFragment();
         Bundle args = new Bundle();
-        args.putString("status", statuss);
+        args.putString("status", status);
         fragment.setArguments(args);
         return fragment;
     }
@@ -230,7 +231,7 @@ public class AllOrderFragment extends BaseMvpFragment<OrderPayPresenter> impleme
          * 处理拉卡拉h5支付回调数据
          */
         LogUtils.d("刷新数据---");
-        if (requestCode == 0 && resultCode == -1) {
+        if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
             LogUtils.d("刷新数据---");
             if (data != null) {
                 String result = data.getStringExtra("LAKALAPAY_TYPE");
@@ -489,9 +490,9 @@ public class AllOrderFragment extends BaseMvpFragment<OrderPayPresenter> impleme
      * 处理支付宝的外部H5响应
      */
     private void alipayH5(String data) {
-        String data1 = data.replaceAll(" \" ", "");
-        LogUtils.e("" + data1);
-        AlipayH5 alipay = com.alibaba.fastjson.JSONObject.parseObject(data1, AlipayH5.class);
+        String payjson = data.replaceAll(" \" ", "");
+        LogUtils.e("" + payjson);
+        AlipayH5 alipay = com.alibaba.fastjson.JSONObject.parseObject(payjson, AlipayH5.class);
         Intent action = new Intent();
         action.setAction("android.intent.action.VIEW");
         Uri alipayUrl = Uri.parse(alipay.getExpend().getPay_info());
@@ -687,7 +688,7 @@ public class AllOrderFragment extends BaseMvpFragment<OrderPayPresenter> impleme
     }
 
     @Override
-    public void getCancelOrder(ExitLoginBean ExitLoginBean) {
+    public void getCancelOrder(ExitLoginBean exitLoginBean) {
         allAdapter.getData().get(mCurrentPosition).setOrderStatus(-1);
         allAdapter.notifyDataSetChanged();
     }
@@ -842,7 +843,7 @@ public class AllOrderFragment extends BaseMvpFragment<OrderPayPresenter> impleme
                 llJindouMoney.setVisibility(View.VISIBLE);
                 llPayPoints.setVisibility(View.GONE);
             }
-            ivDialogDelete = (ImageView) findViewById(R.id.iv_dialog_delete);
+            ivDialogDelete = findViewById(R.id.iv_dialog_delete);
             btnPayOrder = findViewById(R.id.btn_pay_order);
 
             btnPayOrder.setOnClickListener(this);
@@ -989,10 +990,10 @@ public class AllOrderFragment extends BaseMvpFragment<OrderPayPresenter> impleme
         @Override
         protected void onCreate() {
             super.onCreate();
-            ImageView ivDialogDelete = (ImageView) findViewById(R.id.iv_dialog_delete);
-            RelativeLayout rlAddunionpay = (RelativeLayout) findViewById(R.id.rl_add_unionpay);
-            LinearLayout llNoBank = (LinearLayout) findViewById(R.id.ll_no_bank);
-            LinearLayout llRvBank = (LinearLayout) findViewById(R.id.ll_rv_bank);
+            ImageView ivDialogDelete = findViewById(R.id.iv_dialog_delete);
+            RelativeLayout rlAddunionpay = findViewById(R.id.rl_add_unionpay);
+            LinearLayout llNoBank = findViewById(R.id.ll_no_bank);
+            LinearLayout llRvBank = findViewById(R.id.ll_rv_bank);
             if (recordsList.size() == 0) {
                 llNoBank.setVisibility(View.VISIBLE);
                 llRvBank.setVisibility(View.GONE);
@@ -1000,7 +1001,7 @@ public class AllOrderFragment extends BaseMvpFragment<OrderPayPresenter> impleme
                 llNoBank.setVisibility(View.GONE);
                 llRvBank.setVisibility(View.VISIBLE);
             }
-            RecyclerView rvBank = (RecyclerView) findViewById(R.id.rv_bank);
+            RecyclerView rvBank = findViewById(R.id.rv_bank);
             payBankAdapter = new PayBankAdapter(AllOrderFragment.this.context, recordsList);
             rvBank.setLayoutManager(new LinearLayoutManager(AllOrderFragment.this.context));
             rvBank.setAdapter(payBankAdapter);

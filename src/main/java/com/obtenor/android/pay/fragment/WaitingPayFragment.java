@@ -128,10 +128,10 @@ public class WaitingPayFragment extends BaseMvpFragment<OrderPayPresenter> imple
     /**
      * The status goes into the fragment's arguments, which initView and onResume read later.
      */
-    public static Fragment getInstance(PayInfoActivity payInfoActivity, String sonParam) {
+    public static Fragment getInstance(PayInfoActivity payInfoActivity, String status) {
         WaitingPayFragment fragment = new WaitingPayFragment();
         Bundle args = new Bundle();
-        args.putString("status", sonParam);
+        args.putString("status", status);
         fragment.setArguments(args);
         return fragment;
     }
@@ -528,13 +528,13 @@ public class WaitingPayFragment extends BaseMvpFragment<OrderPayPresenter> imple
      * payV2 does not return until the result map is ready. It runs on a new thread, and the map
      * comes back through mHandler tagged SDK_PAY_FLAG.
      */
-    private void alipay(final String s) {
+    private void alipay(final String info) {
 
         Runnable payRunnable = new Runnable() {
             @Override
             public void run() {
                 PayTask alipay = new PayTask(getActivity());
-                Map<String, String> result = alipay.payV2(s, true);
+                Map<String, String> result = alipay.payV2(info, true);
                 Message msg = new Message();
                 msg.what = SDK_PAY_FLAG;
                 msg.obj = result;
@@ -550,10 +550,10 @@ public class WaitingPayFragment extends BaseMvpFragment<OrderPayPresenter> imple
      * The pattern is a regex, but space-quote-space has no special characters, so it matches
      * literally: `a " b` becomes `ab`. A quote with no space on both sides is left in place.
      */
-    private void alipayH5(final String s) {
-        String replace = s.replaceAll(" \" ", "");
-        LogUtils.e("" + replace);
-        AlipayH5 bean = com.alibaba.fastjson.JSONObject.parseObject(replace, AlipayH5.class);
+    private void alipayH5(final String data) {
+        String payjson = data.replaceAll(" \" ", "");
+        LogUtils.e("" + payjson);
+        AlipayH5 bean = com.alibaba.fastjson.JSONObject.parseObject(payjson, AlipayH5.class);
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
         Uri content_url = Uri.parse(bean.getExpend().getPay_info());
@@ -589,8 +589,8 @@ public class WaitingPayFragment extends BaseMvpFragment<OrderPayPresenter> imple
                     // 余额不需要第三方调，直接后台调用,payChannel 返回值是0
                 } else if (payType == 0 && payOrderBean.getData().getPayChannel() == 5) {
                     //5银行支付=》还需要输入验证码，data里返回的hanpayOrderId，payNo
-                    String replace = payOrderBean.getData().getData().replaceAll(" \" ", "");
-                    BankPayBean bankPayBean = com.alibaba.fastjson.JSONObject.parseObject(replace, BankPayBean.class);
+                    String payjson = payOrderBean.getData().getData().replaceAll(" \" ", "");
+                    BankPayBean bankPayBean = com.alibaba.fastjson.JSONObject.parseObject(payjson, BankPayBean.class);
                     LogUtils.d("支付订单号数据--" + bankPayBean.getHanpayOrderId() + "  " + bankPayBean.getPayNo());
                     //输入验证码
                     showBankSmsPay(bankPayBean.getHanpayOrderId(), bankPayBean.getPayNo());
@@ -602,8 +602,8 @@ public class WaitingPayFragment extends BaseMvpFragment<OrderPayPresenter> imple
                 } else if (payOrderBean.getData().getPayChannel() == 7) {
                     //laklala收银台支付
                     isLakalaH5 = true;
-                    String replace = payOrderBean.getData().getData().replaceAll(" \" ", "");
-                    LaKalaH5 bean = com.alibaba.fastjson.JSONObject.parseObject(replace, LaKalaH5.class);
+                    String payjson = payOrderBean.getData().getData().replaceAll(" \" ", "");
+                    LaKalaH5 bean = com.alibaba.fastjson.JSONObject.parseObject(payjson, LaKalaH5.class);
                     Intent intent = new Intent(getActivity(), WebLakaLaPayActivity.class);
                     // Request code 0 is the one onActivityResult checks. The page is reloaded only
                     // when LAKALAPAY_TYPE is "1".
@@ -1026,11 +1026,8 @@ public class WaitingPayFragment extends BaseMvpFragment<OrderPayPresenter> imple
         // The mobile number must have at least 7 characters, or substring throws. It keeps the
         // first 3 characters and everything from index 7 on, so "13812345678" is shown as
         // "138****5678".
-        String substring = records.getMobileNo().substring(0, 3);
-        String mobileNo = records.getMobileNo();
-        String substring2 = mobileNo.substring(7, records.getMobileNo().length());
-        String s = substring + "****" + substring2;
-        dialog.getPayViewPass().setBankPhoneText("已发送至手机号" + s);
+        String phone = records.getMobileNo().substring(0, 3) + "****" + records.getMobileNo().substring(7, records.getMobileNo().length());
+        dialog.getPayViewPass().setBankPhoneText("已发送至手机号" + phone);
         dialog.getPayViewPass()
                 .setPayClickListener(new PayBankPassView.OnPayClickListener() {
                     @Override
@@ -1201,8 +1198,7 @@ public class WaitingPayFragment extends BaseMvpFragment<OrderPayPresenter> imple
                     bankCurrentPosition = i;
                     payBankAdapter.setThisPosition(i);
                     payBankAdapter.notifyDataSetChanged();
-                    String string = "确定使用" + payBankAdapter.getData().get(i).getBankName() + "(" + payBankAdapter.getData().get(i).getCardNo().replace("*", "") + ")";
-                    showCommonPopupView("确认支付方式", string, "取消", "确定", payBankAdapter, i);
+                    showCommonPopupView("确认支付方式", "确定使用" + payBankAdapter.getData().get(i).getBankName() + "(" + payBankAdapter.getData().get(i).getCardNo().replace("*", "") + ")", "取消", "确定", payBankAdapter, i);
                 }
             });
 
