@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** P1 supply tab, P2 supply goods list with tabs, carousel and search. */
+/** The supply tab, and the supply goods list with its tabs, carousel and search. */
 public class SupplyChannelTest extends SupplyTestBase {
 
     private static String text(android.app.Activity a, int id) {
