@@ -36,11 +36,11 @@ public class SupplyHomeListAdapter extends BaseQuickAdapter<SearchBean.Data.Reco
         // A null record binds nothing, so the row keeps what its recycled view last showed.
         if (item != null) {
             LogUtils.d("adapter--" + helper.getAdapterPosition());
-            TextView title = (TextView) helper.getView(R.id.tv_item_title);
-            TextView price = (TextView) helper.getView(R.id.tv_item_price);
-            TextView sellNumber = (TextView) helper.getView(R.id.tv_item_sell_number);
-            TextView miaosha = (TextView) helper.getView(R.id.tv_item_miaosha);//限时秒杀
-            ImageView like = (ImageView) helper.getView(R.id.iv_item_like);
+            TextView title = helper.getView(R.id.tv_item_title);
+            TextView price = helper.getView(R.id.tv_item_price);
+            TextView sellNumber = helper.getView(R.id.tv_item_sell_number);
+            TextView miaosha = helper.getView(R.id.tv_item_miaosha);//限时秒杀
+            ImageView like = helper.getView(R.id.iv_item_like);
             Glide.with(mcontext).load(item.getGoodsImg()).into(like);
 
             title.setText(item.getGoodsName());
@@ -69,8 +69,8 @@ public class SupplyHomeListAdapter extends BaseQuickAdapter<SearchBean.Data.Reco
                 helper.setGone(R.id.iv_sell, false);
                 helper.setGone(R.id.tv_sell_empty, false);
             }
-            LinearLayout preSendLayout = (LinearLayout) helper.getView(R.id.ll_pre_send);
-            LinearLayout needLimit = (LinearLayout) helper.getView(R.id.ll_before_need);
+            LinearLayout preSendLayout = helper.getView(R.id.ll_pre_send);
+            LinearLayout needLimit = helper.getView(R.id.ll_before_need);
             // Form 8 and form 7 each set their own views. Rows of any other form leave these views
             // untouched.
             if (item.getGoodsForm() == 8) {

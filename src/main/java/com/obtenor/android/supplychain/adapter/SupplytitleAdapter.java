@@ -28,8 +28,8 @@ public class SupplytitleAdapter extends BaseQuickAdapter<HomePicBean.Data, BaseV
     @Override
     protected void convert(BaseViewHolder helper, HomePicBean.Data item) {
         if (item != null) {
-            TextView title = (TextView) helper.getView(R.id.tv_item_title);
-            ImageView icon = (ImageView) helper.getView(R.id.iv_item_supply);
+            TextView title = helper.getView(R.id.tv_item_title);
+            ImageView icon = helper.getView(R.id.iv_item_supply);
             title.setText(item.getCategoryName());
 
             // Adapter position counts any header rows, so thisPosition must use the same

@@ -27,8 +27,8 @@ public class TabTitleAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         if (item != null) {
-            TextView title = (TextView) helper.getView(R.id.tv_item_title);
-            ImageView icon = (ImageView) helper.getView(R.id.iv_item_supply);
+            TextView title = helper.getView(R.id.tv_item_title);
+            ImageView icon = helper.getView(R.id.iv_item_supply);
             title.setText(item);
 
             // Adapter position counts any header rows, so thisPosition must use the same
