@@ -126,7 +126,7 @@ public class SupplyMainActivity extends BaseFullScreenActivity<SupplyHomePresent
         ButterKnife.bind(this);
         mPresenter = new SupplyHomePresenter();
         mPresenter.attachView(this);
-        initView1();
+        initView();
     }
 
 
@@ -134,7 +134,7 @@ public class SupplyMainActivity extends BaseFullScreenActivity<SupplyHomePresent
      * Expects the launching intent to carry extras with "categoryId". Section labels are requested
      * first; the goodsForm "7" list is requested from getSupplypre once the labels arrive.
      */
-    private void initView1() {
+    private void initView() {
         mPresenter.getSupplypre("cloud_warehouse");
         Bundle bundle = this.getIntent().getExtras();
         parentId = bundle.getString("categoryId");
@@ -310,7 +310,7 @@ public class SupplyMainActivity extends BaseFullScreenActivity<SupplyHomePresent
         llPreBefore.setVisibility(View.VISIBLE);
         tvPreText.setText(bean.getData().get(0).getDictValue());
         tvBeforeText.setText(bean.getData().get(1).getDictValue());
-       Typeface typeface= Typeface.createFromAsset(getAssets(), "font/supplyans.ttf");
+       Typeface.createFromAsset(getAssets(), "font/supplyans.ttf");
        tvPreTitle.setText(bean.getData().get(0).getDictValue()+ "推荐");
        tvBeforeTitle.setText(bean.getData().get(1).getDictValue()+ "推荐");
         // Chained here, so the goodsForm "7" list is requested only after the section labels have
