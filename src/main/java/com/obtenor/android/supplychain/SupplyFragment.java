@@ -121,8 +121,7 @@ public class SupplyFragment extends BaseMvpFragment<SupplyHomePresenter> impleme
     private int current = 1;
 
     public static SupplyFragment newInstance() {
-        SupplyFragment fragment = new SupplyFragment();
-        return fragment;
+        return new SupplyFragment();
     }
 
     /**
