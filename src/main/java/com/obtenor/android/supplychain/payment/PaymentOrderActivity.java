@@ -433,22 +433,22 @@ public class PaymentOrderActivity extends BaseFullScreenActivity<ComfirmOrderPre
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_confirm_payment);
         ButterKnife.bind(this);
-        initView1();
+        initView();
     }
 
-    protected void initView1() {
+    protected void initView() {
         llBack.setVisibility(View.VISIBLE);
         tvCenterTitle.setText("");
         mPresenter = new ComfirmOrderPresenter();
         mPresenter.attachView(this);
         SPUtils.setInt("PAY_BY_WXCHAT", 1001);
         //获取固定的参数
-        Intent intent1 = getIntent();
-        goodsType = intent1.getIntExtra(GOODSTYPE, 101);
-        goodsform = intent1.getIntExtra(GOODSFORM, 0);
-        isLimittime = intent1.getIntExtra(GOODSISLIMITTIME, 0);
-        getIspreSale = intent1.getIntExtra(ISPRESALE, 0);
-        getPresaleDay = intent1.getIntExtra(PRESALEDAY, 0);
+        Intent intent = getIntent();
+        goodsType = intent.getIntExtra(GOODSTYPE, 101);
+        goodsform = intent.getIntExtra(GOODSFORM, 0);
+        isLimittime = intent.getIntExtra(GOODSISLIMITTIME, 0);
+        getIspreSale = intent.getIntExtra(ISPRESALE, 0);
+        getPresaleDay = intent.getIntExtra(PRESALEDAY, 0);
         if (goodsform == 7) {
             addressId = -1;
             llSupply.setVisibility(View.VISIBLE);
@@ -474,16 +474,16 @@ public class PaymentOrderActivity extends BaseFullScreenActivity<ComfirmOrderPre
             llPayPoints.setVisibility(View.GONE);
             payType = 3;
         }
-        ordergiftId = intent1.getStringExtra(GIFTID);
-        goodsId = intent1.getStringExtra(GOODSID);
-        goodsNum = intent1.getIntExtra(GOODSNUM, 0);
-        goodsSkuId = intent1.getStringExtra(GOODSSKUID);
-        getIsporw = intent1.getIntExtra(ISPORW, 0);
+        ordergiftId = intent.getStringExtra(GIFTID);
+        goodsId = intent.getStringExtra(GOODSID);
+        goodsNum = intent.getIntExtra(GOODSNUM, 0);
+        goodsSkuId = intent.getStringExtra(GOODSSKUID);
+        getIsporw = intent.getIntExtra(ISPORW, 0);
 
         //是否为服务中心订单
-        getIsCenter = intent1.getIntExtra(ISCENTER, 0);
+        getIsCenter = intent.getIntExtra(ISCENTER, 0);
 
-        cartIds = intent1.getStringArrayListExtra(CARTIDS);
+        cartIds = intent.getStringArrayListExtra(CARTIDS);
 
         cbGoldMust.setBackground(getResources().getDrawable(R.drawable.selector_check_style2));
         cbWechatMust.setBackground(getResources().getDrawable(R.drawable.selector_check_style2));
@@ -514,8 +514,8 @@ public class PaymentOrderActivity extends BaseFullScreenActivity<ComfirmOrderPre
         mPresenter.getMoney("prepaid.refill.pay.type");
         cbSupply.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     issupplyHouse = true;
                 } else {
                     issupplyHouse = false;
@@ -532,8 +532,8 @@ public class PaymentOrderActivity extends BaseFullScreenActivity<ComfirmOrderPre
         rvCartItem.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                ((ComfirmOrderBean.Data.SellerCartList) adapter.getData().get(i)).getSellerCartItemList();
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                adapter.getData().get(position).getSellerCartItemList();
             }
         });
     }
@@ -828,10 +828,10 @@ public class PaymentOrderActivity extends BaseFullScreenActivity<ComfirmOrderPre
     private void immediatePayment() {
         LogUtils.e( "支付的方式--" + payType);
         if (isFristPay) {
-            JSONArray jsonArray1 = sendArrayParam();
+            JSONArray jsonArray = sendArrayParam();
             JSONObject jsonObject = new JSONObject();
             try {
-                jsonObject.put("orderShopList", jsonArray1);
+                jsonObject.put("orderShopList", jsonArray);
             } catch (Exception e) {
                 LogUtils.d( e.getMessage());
             }
@@ -873,26 +873,26 @@ public class PaymentOrderActivity extends BaseFullScreenActivity<ComfirmOrderPre
 
     private JSONArray sendArrayParam() {
         //商品信息
-        JSONArray jsonArray1 = new JSONArray();
-        String s = tvOrderRemarksEdit.getText().toString();
+        JSONArray jsonArray = new JSONArray();
+        String remarks = tvOrderRemarksEdit.getText().toString();
 
         for (int i = 0; i < sellerCartLists.size(); i++) {
             LogUtils.v( sellerCartLists.get(i).getSellerId());
             JSONObject jsonObject = new JSONObject();
             try {
-                if(!s.equals("请输入订单备注（50字以内）")){
-                    jsonObject.put("remarks", s);
+                if(!remarks.equals("请输入订单备注（50字以内）")){
+                    jsonObject.put("remarks", remarks);
                 }
                 jsonObject.put("sellerId", sellerCartLists.get(i).getSellerId());
             } catch (JSONException e) {
                 LogUtils.v( "ddddddd111" + e.getMessage());
                 e.printStackTrace();
             }
-            jsonArray1.put(jsonObject);
+            jsonArray.put(jsonObject);
         }
 
-        LogUtils.v( "传递数组参数" + new Gson().toJson(jsonArray1));
-        return jsonArray1;
+        LogUtils.v( "传递数组参数" + new Gson().toJson(jsonArray));
+        return jsonArray;
     }
 
     private void showEditDialog() {
@@ -1456,11 +1456,11 @@ public class PaymentOrderActivity extends BaseFullScreenActivity<ComfirmOrderPre
     public void getLklCounterOrderQueryRequest(ObjectStringBean bean) {
         if (bean.getCode() == 200) {
             String data = bean.getData().toString();
-            com.alibaba.fastjson.JSONObject jsonObject1 = com.alibaba.fastjson.JSONObject.parseObject(data.replaceAll(" \" ", ""));
-            String resp_data = jsonObject1.getString("resp_data");
+            com.alibaba.fastjson.JSONObject queryResult = com.alibaba.fastjson.JSONObject.parseObject(data.replaceAll(" \" ", ""));
+            String resp_data = queryResult.getString("resp_data");
 
-            com.alibaba.fastjson.JSONObject jsonObject2 = com.alibaba.fastjson.JSONObject.parseObject(resp_data);
-            String order_status = jsonObject2.getString("order_status");
+            com.alibaba.fastjson.JSONObject respData = com.alibaba.fastjson.JSONObject.parseObject(resp_data);
+            String order_status = respData.getString("order_status");
             LogUtils.d( "拉卡拉支付的状态" + order_status);
 
             if (order_status.equals("2")) {
@@ -1584,16 +1584,16 @@ public class PaymentOrderActivity extends BaseFullScreenActivity<ComfirmOrderPre
 
             } else {
                 //不是从购物车过来
-                JSONObject jsonObject2 = new JSONObject();
+                JSONObject orderItem = new JSONObject();
                 if (ordergiftId.isEmpty()) {
-                    jsonObject2.put("giftId", "0");
+                    orderItem.put("giftId", "0");
                 } else {
-                    jsonObject2.put("giftId", ordergiftId);
+                    orderItem.put("giftId", ordergiftId);
                 }
-                jsonObject2.put("goodsId", goodsId);
-                jsonObject2.put("goodsNum", goodsNums);
-                jsonObject2.put("goodsSkuId", goodsSkuId);
-                jsonObject.put("orderItem", jsonObject2);
+                orderItem.put("goodsId", goodsId);
+                orderItem.put("goodsNum", goodsNums);
+                orderItem.put("goodsSkuId", goodsSkuId);
+                jsonObject.put("orderItem", orderItem);
             }
             if (getIsporw == 0) {
                 jsonObject.put("isPorW", 0);
@@ -1796,8 +1796,8 @@ public class PaymentOrderActivity extends BaseFullScreenActivity<ComfirmOrderPre
 
         dialog.getPayViewPass().setBankText(records.getBankName() + "(" + records.getCardNo().replace("*", "") + ")");
         dialog.getPayViewPass().setBankIconText(records.getIcon());
-        String s = records.getMobileNo().substring(0, 3) + "****" + records.getMobileNo().substring(7, records.getMobileNo().length());
-        dialog.getPayViewPass().setBankPhoneText("已发送至手机号" + s);
+        String maskedMobile = records.getMobileNo().substring(0, 3) + "****" + records.getMobileNo().substring(7, records.getMobileNo().length());
+        dialog.getPayViewPass().setBankPhoneText("已发送至手机号" + maskedMobile);
         dialog.getPayViewPass().setPayClickListener(new PayBankPassView.OnPayClickListener() {
             @Override
             public void onPassFinish(String passContent) {
