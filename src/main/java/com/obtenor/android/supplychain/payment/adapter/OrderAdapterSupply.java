@@ -2,7 +2,6 @@ package com.obtenor.android.supplychain.payment.adapter;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -36,7 +35,7 @@ public class OrderAdapterSupply extends BaseQuickAdapter<ComfirmOrderBean.Data.S
         for (ComfirmOrderBean.Data.SellerCartList.SellerCartItemList item : seller.getSellerCartItemList()) {
             View row = LayoutInflater.from(mContext).inflate(R.layout.item_cart_goods, goods, false);
             row.findViewById(R.id.cb_cart_goods).setVisibility(View.GONE);
-            GlideUtils.setImageView(mContext, item.getGoodsImg(), (ImageView) row.findViewById(R.id.iv_cart_goodsImg));
+            GlideUtils.setImageView(mContext, item.getGoodsImg(), row.findViewById(R.id.iv_cart_goodsImg));
             ((TextView) row.findViewById(R.id.tv_cart_goodsName)).setText(item.getGoodsName());
             ((TextView) row.findViewById(R.id.tv_cart_ggoodsSpec)).setText(item.getIsLimitRegion() == 1
                     ? item.getGoodsSpec() + "（该地区暂不支持配送）" : item.getGoodsSpec());
