@@ -211,27 +211,27 @@ public class SupplyFragment extends BaseMvpFragment<SupplyHomePresenter> impleme
             // same values used when their lists are loaded.
             case R.id.rl_pre_supply:
             case R.id.tv_pre_more:
-                Intent intent2 = new Intent(context, SupplyHomeActivity.class);
+                Intent preListIntent = new Intent(context, SupplyHomeActivity.class);
                 // parentId stays null until getSupplyategoryId answers, and until then a fixed
                 // category id is sent instead.
                 if (!TextUtils.isEmpty(parentId)) {
-                    intent2.putExtra("categoryId", parentId);
+                    preListIntent.putExtra("categoryId", parentId);
                 } else {
-                    intent2.putExtra("categoryId", "1686969819648516097");
+                    preListIntent.putExtra("categoryId", "1686969819648516097");
                 }
-                intent2.putExtra("goodsForm", "8");
-                startActivity(intent2);
+                preListIntent.putExtra("goodsForm", "8");
+                startActivity(preListIntent);
                 break;
             case R.id.rl_before_supply:
             case R.id.tv_before_more:
-                Intent intent1 = new Intent(context, SupplyHomeActivity.class);
+                Intent beforeListIntent = new Intent(context, SupplyHomeActivity.class);
                 if (!TextUtils.isEmpty(parentId)) {
-                    intent1.putExtra("categoryId", parentId);
+                    beforeListIntent.putExtra("categoryId", parentId);
                 } else {
-                    intent1.putExtra("categoryId", "1686969819648516097");
+                    beforeListIntent.putExtra("categoryId", "1686969819648516097");
                 }
-                intent1.putExtra("goodsForm", "7");
-                startActivity(intent1);
+                beforeListIntent.putExtra("goodsForm", "7");
+                startActivity(beforeListIntent);
                 break;
             // Retry from the no-data view. Without network only a toast is shown and nothing is
             // requested.
