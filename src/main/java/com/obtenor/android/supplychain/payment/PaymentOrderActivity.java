@@ -1101,14 +1101,12 @@ public class PaymentOrderActivity extends BaseFullScreenActivity<ComfirmOrderPre
                 break;
             case 3:
                 payOrderNumber = orderNumber;
-                JSONObject jsonObject = setPayJsonObject(orderNumber);
-                mPresenter.getPayOrder(aaccessToken, Utils.getRequestBody(jsonObject));
+                mPresenter.getPayOrder(aaccessToken, Utils.getRequestBody(setPayJsonObject(orderNumber)));
                 break;
             case 4:
                 //积分支付
                 payOrderNumber = orderNumber;
-                JSONObject jsonObject2 = setPayJsonObject(orderNumber);
-                mPresenter.getPayOrder(aaccessToken, Utils.getRequestBody(jsonObject2));
+                mPresenter.getPayOrder(aaccessToken, Utils.getRequestBody(setPayJsonObject(orderNumber)));
                 break;
             case 5:
                 //银联支付
@@ -1118,21 +1116,17 @@ public class PaymentOrderActivity extends BaseFullScreenActivity<ComfirmOrderPre
             case 6:
                 //银橙会员支付
                 payOrderNumber = orderNumber;
-                JSONObject jsonObject3 = setPayJsonObject(orderNumber);
-
-                mPresenter.getPayOrder(aaccessToken, Utils.getRequestBody(jsonObject3));
+                mPresenter.getPayOrder(aaccessToken, Utils.getRequestBody(setPayJsonObject(orderNumber)));
                 break;
             case 7:
                 //拉卡拉支付
                 payOrderNumber = orderNumber;
-                JSONObject jsonObject4 = setPayJsonObject(orderNumber);
-                mPresenter.getPayOrder(aaccessToken, Utils.getRequestBody(jsonObject4));
+                mPresenter.getPayOrder(aaccessToken, Utils.getRequestBody(setPayJsonObject(orderNumber)));
                 break;
             case 8:
                 //宝付支付
                 payOrderNumber = orderNumber;
-                JSONObject jsonObject5 = setPayJsonObject(orderNumber);
-                mPresenter.getPayOrder(aaccessToken, Utils.getRequestBody(jsonObject5));
+                mPresenter.getPayOrder(aaccessToken, Utils.getRequestBody(setPayJsonObject(orderNumber)));
                 break;
                 default:
                     break;
