@@ -135,8 +135,7 @@ public class SupplyOrderTest extends SupplyTestBase {
         waitFor(() -> "+222".equals(((TextView) info.findViewById(R.id.tv_jindou)).getText().toString()));
         assertEquals("-6", ((TextView) info.findViewById(R.id.tv_settle_number)).getText().toString());
         assertEquals("第五批供货", ((TextView) info.findViewById(R.id.tv_remark)).getText().toString());
-        // the view the class names by number (2131231837) is bound and ignored; back closes
-        assertEquals(2131231837, R.id.rl_jindou_money);
+        // rl_jindou_money is bound to the click handler and ignored; back closes
         info.findViewById(R.id.rl_jindou_money).performClick();
         assertFalse(info.isFinishing());
         idle();

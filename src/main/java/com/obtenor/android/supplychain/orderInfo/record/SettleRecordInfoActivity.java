@@ -89,7 +89,7 @@ public class SettleRecordInfoActivity extends BaseFullScreenActivity<SupplywebPr
      * Both ids route here, but only ll_back acts, by closing the screen. Clicks from the other id
      * are ignored.
      */
-    @OnClick({2131231837, R.id.ll_back})
+    @OnClick({R.id.rl_jindou_money, R.id.ll_back})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.ll_back) {
             finish();

@@ -51,10 +51,8 @@ public class SettleRecordInfoActivity_ViewBinding implements Unbinder {
     target.llLoadingNoData = Utils.findRequiredViewAsType(source, R.id.ll_loading_no_data, "field 'llLoadingNoData'", LinearLayout.class);
     target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
     target.llLoadingData = Utils.findRequiredViewAsType(source, R.id.ll_loading_data, "field 'llLoadingData'", LinearLayout.class);
-    // The class's raw click id 2131231837 (0x7f08045d) is pinned to rl_jindou_money by
-    // res/values/public.xml, so this one view is both that field and that click target.
-    view = Utils.findRequiredView(source, 2131231837, "field 'rlJindouMoney' and method 'onViewClicked'");
-    target.rlJindouMoney = Utils.castView(view, 2131231837, "field 'rlJindouMoney'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_jindou_money, "field 'rlJindouMoney' and method 'onViewClicked'");
+    target.rlJindouMoney = Utils.castView(view, R.id.rl_jindou_money, "field 'rlJindouMoney'", RelativeLayout.class);
     view7f08045d = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
