@@ -92,10 +92,10 @@ public class SignarureActivity extends BaseFullScreenActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_signature);
         ButterKnife.bind(this);
-        initView1();
+        initView();
     }
 
-    protected void initView1() {
+    protected void initView() {
         tvPermission.setText(getResources().getString(R.string.write_external_storage));
         tvQuanxiandes.setText("用于保存电子签名等场景");
         // Defaults to true, so the explanation panel and permission request appear until the first

@@ -99,10 +99,10 @@ public class SupplySignActivity extends BaseFullScreenActivity<SupplywebPresente
         mPresenter.attachView(this);
         llBack.setVisibility(View.VISIBLE);
         tvCenterTitle.setText("");
-        initView1();
+        initView();
     }
 
-    private void initView1() {
+    private void initView() {
         initTabTitleAdapter();
         initRefreshLayout();
         initCommentRv();

@@ -48,7 +48,7 @@ import java.util.Map;
 public class SettleRecordActivity extends BaseFullScreenActivity<SupplywebPresenter> implements SupplywebContract.View{
 
     /**
-     * Intent extra key for the order number. The caller must supply extras, because initView1
+     * Intent extra key for the order number. The caller must supply extras, because initView
      * calls getString on getExtras() directly and a null Bundle would throw there.
      */
     public static final String ORDERNO = "ORDERNO";
@@ -92,10 +92,10 @@ public class SettleRecordActivity extends BaseFullScreenActivity<SupplywebPresen
         StatusBarUtil.setPaddingSmart(this,toolbar);//设置沉侵状态栏
 //        拿到aaccessToken
         aaccessToken = SPUtils.getString("AaccessToken","AaccessToken");
-        initView1();
+        initView();
     }
 
-    private void initView1() {
+    private void initView() {
         Bundle extras = getIntent().getExtras();
         orderNo = extras.getString(ORDERNO);
         initCommentRv();
