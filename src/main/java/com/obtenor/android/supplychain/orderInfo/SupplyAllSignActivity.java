@@ -115,7 +115,6 @@ public class SupplyAllSignActivity extends BaseFullScreenActivity<SupplywebPrese
     ImageView ivSignComfirm;
     private String bitmapBase64;
     private Bitmap bitmapSign;
-    private Bitmap bitmap1;
     private static final int REQUEST_CODE_PICK_CITY = 0;
     /**
      * 0 means no signature is selected in the popup; 1 means the stored one was tapped or a new
@@ -135,8 +134,8 @@ public class SupplyAllSignActivity extends BaseFullScreenActivity<SupplywebPrese
         // The presenter must be attached before the first request, so the first page (current = 1)
         // and the user info load together.
         mPresenter = new SupplywebPresenter();
-        ((SupplywebPresenter) mPresenter).attachView(this);
-        ((SupplywebPresenter) mPresenter).getOrderSupplySignPage(getToken(), setOrderMap("0"));
+        mPresenter.attachView(this);
+        mPresenter.getOrderSupplySignPage(getToken(), setOrderMap("0"));
         mPresenter.getUserInfo(getToken());
     }
 
@@ -148,8 +147,8 @@ public class SupplyAllSignActivity extends BaseFullScreenActivity<SupplywebPrese
         llfooterMore = view.findViewById(R.id.ll_supply_footer_more);
         // The footer indices keep the "more" footer above the second footer.
         supplySignAdapter.addFooterView(view, 0);
-        View view1 = Global.inflate(R.layout.item_supply_footerview_two);
-        supplySignAdapter.addFooterView(view1, 1);
+        View footerTwo = Global.inflate(R.layout.item_supply_footerview_two);
+        supplySignAdapter.addFooterView(footerTwo, 1);
         rvSupplyTitleData.setAdapter(supplySignAdapter);
         llfooterMore.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -157,7 +156,7 @@ public class SupplyAllSignActivity extends BaseFullScreenActivity<SupplywebPrese
                 // The page number is bumped before the request, so the response is treated as the
                 // next page and appended.
                 current++;
-                ((SupplywebPresenter) mPresenter).getOrderSupplySignPage(getToken(), setOrderMap("0"));
+                mPresenter.getOrderSupplySignPage(getToken(), setOrderMap("0"));
             }
         });
         // The "more" footer stays inert until the first page arrives, so a tap cannot request page
@@ -169,10 +168,10 @@ public class SupplyAllSignActivity extends BaseFullScreenActivity<SupplywebPrese
      * Builds the paging query, for example current = 3 gives signStatus=0, current=3, size=10. An
      * empty filter is left out of the map.
      */
-    private Map<String, String> setOrderMap(String loadWhay) {
+    private Map<String, String> setOrderMap(String status) {
         Map<String, String> map = new HashMap<>();
-        if (!TextUtils.isEmpty(loadWhay)) {
-            map.put("signStatus", loadWhay);
+        if (!TextUtils.isEmpty(status)) {
+            map.put("signStatus", status);
         }
 
         map.put("current", current + "");
@@ -372,7 +371,7 @@ public class SupplyAllSignActivity extends BaseFullScreenActivity<SupplywebPrese
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            ((SupplywebPresenter) mPresenter).getSupplyRecordSignFor(getToken(), Utils.getRequestBody(params));
+                            mPresenter.getSupplyRecordSignFor(getToken(), Utils.getRequestBody(params));
                         }
                     }
                 }
@@ -452,9 +451,9 @@ public class SupplyAllSignActivity extends BaseFullScreenActivity<SupplywebPrese
     /**
      * 保存签名图片到手机并上传
      *
-     * @param bitmap1
+     * @param bitmap
      */
-    public void upoadImg(Context context, Bitmap bitmap1) {
+    public void upoadImg(Context context, Bitmap bitmap) {
         //拿到AppSpecific
         File AppSpecific = context.getExternalFilesDir("supplySign");
         //获取当前时间毫秒
@@ -468,7 +467,7 @@ public class SupplyAllSignActivity extends BaseFullScreenActivity<SupplywebPrese
             // folder. The file name is made unique by the current time in milliseconds.
             FileOutputStream out = new FileOutputStream(PicureName);
             //把得到的Bitmap写入文件
-            bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             //写入
             out.flush();
             //关闭流
@@ -516,7 +515,7 @@ public class SupplyAllSignActivity extends BaseFullScreenActivity<SupplywebPrese
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    ((SupplywebPresenter) mPresenter).getSupplyRecordSignFor(getToken(), Utils.getRequestBody(params));
+                    mPresenter.getSupplyRecordSignFor(getToken(), Utils.getRequestBody(params));
                     LogUtils.e("json" + response.body().getData().getLink());
                 }
 
