@@ -185,9 +185,9 @@ public class SupplySignInfoActivity extends BaseFullScreenActivity<SupplywebPres
                 if (userInfoBean != null) {
                     signPopup = new SignPopup(context);
                     signPopup.setUserInfoBean(userInfoBean);
-                    XPopup.Builder p = new XPopup.Builder(context).
+                    XPopup.Builder builder = new XPopup.Builder(context).
                             dismissOnTouchOutside(true);
-                    p.asCustom(signPopup).show();
+                    builder.asCustom(signPopup).show();
                 }
                 break;
             case R.id.tv_orderno:
@@ -244,8 +244,7 @@ public class SupplySignInfoActivity extends BaseFullScreenActivity<SupplywebPres
             tvCartGgoodsSpec.setVisibility(View.VISIBLE);
             // Braces are removed and quotes become spaces, so {"color":"red"} is shown as " color
             // : red ".
-            String repla = bean.getData().getDetailDTO().getGoodsSpec().replace("{", "").replace("}", "").replaceAll("\"", " ");
-            tvCartGgoodsSpec.setText(repla);
+            tvCartGgoodsSpec.setText(bean.getData().getDetailDTO().getGoodsSpec().replace("{", "").replace("}", "").replaceAll("\"", " "));
         }
         tvCartGoodsTotalPrice.setText(Utils.formatZeroNumber(bean.getData().getDetailDTO().getMarketPrice()));
         tvOrderno.setText(bean.getData().getOrderNo());
@@ -483,9 +482,9 @@ public class SupplySignInfoActivity extends BaseFullScreenActivity<SupplywebPres
      * while writing or inserting is only logged, and the upload is still attempted.
      */
     public void upoadImg(Context context, Bitmap bmp) {
-        File file1 = context.getExternalFilesDir("supplySign");
+        File appDir = context.getExternalFilesDir("supplySign");
         String filename = "Signarure" + System.currentTimeMillis() + ".jpg";
-        File file = new File(file1, filename);
+        File file = new File(appDir, filename);
         try {
             FileOutputStream out = new FileOutputStream(file);
 
@@ -533,7 +532,6 @@ public class SupplySignInfoActivity extends BaseFullScreenActivity<SupplywebPres
                         ToastUtils.show("上传失败，请重新上传！");
                         return;
                     }
-                    String toString = response.body().toString();
                     JSONObject jsonObject = new JSONObject();
                     try {
                         // The uploaded file's link becomes the record's electronicSignature.
