@@ -115,7 +115,7 @@ public class SupplyAllSignActivity extends BaseFullScreenActivity<SupplywebPrese
     ImageView ivSignComfirm;
     private String bitmapBase64;
     private Bitmap bitmapSign;
-    private static final int REQUEST_CODE_PICK_CITY = 0;
+    private static final int REQUEST_CODE_SIGNATURE = 0;
     /**
      * 0 means no signature is selected in the popup; 1 means the stored one was tapped or a new
      * one was drawn. Commit refuses to send while it is 0.
@@ -332,7 +332,7 @@ public class SupplyAllSignActivity extends BaseFullScreenActivity<SupplywebPrese
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(SupplyAllSignActivity.this.context, SignarureActivity.class);
-                    startActivityForResult(intent, REQUEST_CODE_PICK_CITY);
+                    startActivityForResult(intent, REQUEST_CODE_SIGNATURE);
                 }
             });
 
@@ -430,7 +430,7 @@ public class SupplyAllSignActivity extends BaseFullScreenActivity<SupplywebPrese
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The result from SignarureActivity comes back as a Base64 image in the extra
         // "KEY_PICKED_CITY"; decoding it also selects it (signStatus = 1).
-        if (requestCode == REQUEST_CODE_PICK_CITY) {
+        if (requestCode == REQUEST_CODE_SIGNATURE) {
             if (resultCode == RESULT_OK) {
                 if (data != null) {
                     bitmapBase64 = data.getStringExtra("KEY_PICKED_CITY");

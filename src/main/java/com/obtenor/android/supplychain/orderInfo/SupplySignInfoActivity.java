@@ -138,7 +138,7 @@ public class SupplySignInfoActivity extends BaseFullScreenActivity<SupplywebPres
     private Bitmap bitmapSign;
     private String bitmapBase64;
 
-    private static final int REQUEST_CODE_PICK_CITY = 0;
+    private static final int REQUEST_CODE_SIGNATURE = 0;
     ImageView ivSignComfirm;
     private ImageView ivdialogSignBitmap;
     @BindView(R.id.ll_name)
@@ -371,7 +371,7 @@ public class SupplySignInfoActivity extends BaseFullScreenActivity<SupplywebPres
                     Intent intent = new Intent(context, SignarureActivity.class);
                     // This calls the activity's method, so the result lands in the activity's
                     // onActivityResult under request code 0.
-                    startActivityForResult(intent, REQUEST_CODE_PICK_CITY);
+                    startActivityForResult(intent, REQUEST_CODE_SIGNATURE);
                 }
             });
 
@@ -460,7 +460,7 @@ public class SupplySignInfoActivity extends BaseFullScreenActivity<SupplywebPres
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A returned drawing replaces the preview and counts as selected (signStatus 1), so
         // confirm can upload it at once.
-        if (requestCode == REQUEST_CODE_PICK_CITY) {
+        if (requestCode == REQUEST_CODE_SIGNATURE) {
             if (resultCode == RESULT_OK && data != null) {
                 // The drawn signature comes back as a Base64-encoded image
                 bitmapBase64 = data.getStringExtra("KEY_PICKED_CITY");
