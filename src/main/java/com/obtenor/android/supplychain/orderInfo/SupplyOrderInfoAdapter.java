@@ -36,11 +36,10 @@ public class SupplyOrderInfoAdapter extends BaseQuickAdapter<OrderDetailBean.Dat
                 // shown as " color : red ".
                 helper.setText(R.id.tv_cart_ggoodsSpec, item.getOrderDetail().getGoodsSpec().replace("{", "").replace("}", "").replaceAll("\"", " "));
             }
-            ImageView imageView = (ImageView) helper.getView(R.id.iv_cart_goodsImg);
+            ImageView imageView = helper.getView(R.id.iv_cart_goodsImg);
               Glide.with(mContext)
                       .load(item.getOrderDetail().getGoodsImg())
                       .into(imageView);
-            TextView textView = (TextView) helper.getView(R.id.tv_cart_goodsTotalPrice);
             // Goods type 2 is priced in points: the currency label is hidden and 积分 is appended to
             // the number. Every other type shows the plain formatted price.
             if (item.getOrderDetail().getGoodsType() != 2) {
@@ -51,7 +50,7 @@ public class SupplyOrderInfoAdapter extends BaseQuickAdapter<OrderDetailBean.Dat
                 helper.setText(R.id.tv_cart_goodsTotalPrice, Utils.formatZeroNumber(item.getOrderDetail().getGoodsPrice()) + "积分");
             }
             helper.setText(R.id.tv_cart_goodsNum, "x" + item.getOrderDetail().getGoodsNum());
-            TextView item_tv_number = (TextView) helper.getView(R.id.tv_goods_number);
+            TextView item_tv_number = helper.getView(R.id.tv_goods_number);
             item_tv_number.setText("x" + item.getOrderDetail().getGoodsNum());
 
             if (item.getOrderDetail().getGoodsGift() != null) {
