@@ -252,14 +252,14 @@ public class SupplyOrderActivity extends BaseFullScreenActivity<OrderSupplyPayPr
         super.onResume();
         aaccessToken = SPUtils.getString("AaccessToken", "AaccessToken");
         if (isLogin) {
-            int i = SPUtils.getInt("ORDERSTATUS", 0);
+            int orderStatus = SPUtils.getInt("ORDERSTATUS", 0);
             if(allAdapter!=null){
-                if (i != 1001) {
-                    int i1 = SPUtils.getInt("ORDERPOSITIIN", 100001);
-                    int i2 = SPUtils.getInt("ORDERSUPPLYTYPE", 0);
-                    LogUtils.d("ddasd位置---" + i1 + "订单的状态--" + i);
-                    allAdapter.getData().get(i1).setOrderStatus(i);
-                    allAdapter.getData().get(i1).setSupplyType(i2);
+                if (orderStatus != 1001) {
+                    int position = SPUtils.getInt("ORDERPOSITIIN", 100001);
+                    int supplyType = SPUtils.getInt("ORDERSUPPLYTYPE", 0);
+                    LogUtils.d("ddasd位置---" + position + "订单的状态--" + orderStatus);
+                    allAdapter.getData().get(position).setOrderStatus(orderStatus);
+                    allAdapter.getData().get(position).setSupplyType(supplyType);
                     allAdapter.notifyDataSetChanged();
                     SPUtils.setInt("ORDERSTATUS", 1001);
                 }
@@ -279,8 +279,8 @@ public class SupplyOrderActivity extends BaseFullScreenActivity<OrderSupplyPayPr
                 mPresenter.getBankList(aaccessToken, 1, 20);
             }
 
-            int i1 = SPUtils.getInt("PAY_BY_WXCHAT", 1001);
-            switch (i1) {
+            int wxPayResult = SPUtils.getInt("PAY_BY_WXCHAT", 1001);
+            switch (wxPayResult) {
                 case 0:
                     ToastUtils.show("支付成功");
                     break;
@@ -326,14 +326,14 @@ public class SupplyOrderActivity extends BaseFullScreenActivity<OrderSupplyPayPr
                     case R.id.tv_order_comment:
                         mCurrentPosition = position;
                         TextView tv_pay = view.findViewById(R.id.tv_order_comment);
-                        String charSequence = tv_pay.getText().toString();
-                        if (charSequence.equals("再来一单")) {
+                        String buttonText = tv_pay.getText().toString();
+                        if (buttonText.equals("再来一单")) {
                             Intent intent = new Intent(context, HomeInfoActivity.class);
                             LogUtils.d("id==" + allAdapter.getData().get(position).getId());
                             intent.putExtra("id", allAdapter.getData().get(position).getId());
                             startActivity(intent);
                             finish();
-                        } else if (charSequence.equals("去付款")) {
+                        } else if (buttonText.equals("去付款")) {
                             mCurrentPosition = position;
                             mPresenter.getClPayment("orange.membership.payment");
 
@@ -538,7 +538,7 @@ public class SupplyOrderActivity extends BaseFullScreenActivity<OrderSupplyPayPr
     }
 
     @Override
-    public void getSupplyPage(SupplyPageBean orderInfoBean) {
+    public void getSupplyPage(SupplyPageBean supplyPageBean) {
 
     }
 
@@ -570,9 +570,9 @@ public class SupplyOrderActivity extends BaseFullScreenActivity<OrderSupplyPayPr
     }
 
     private void alipayH5(String order_message) {
-        String sqlString = order_message.replaceAll(" \" ", "");
-        LogUtils.e(sqlString + "");
-        AlipayH5 alipayH5 = com.alibaba.fastjson.JSONObject.parseObject(sqlString, AlipayH5.class);
+        String jsonString = order_message.replaceAll(" \" ", "");
+        LogUtils.e(jsonString + "");
+        AlipayH5 alipayH5 = com.alibaba.fastjson.JSONObject.parseObject(jsonString, AlipayH5.class);
         // 第三方浏览器打开
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
@@ -741,10 +741,10 @@ public class SupplyOrderActivity extends BaseFullScreenActivity<OrderSupplyPayPr
     int alipaytype;
 
     @Override
-    public void getPayType(PayTypeBean payOrderBean) {
-        alipaytype = payOrderBean.getData().getApp().getAliPay();
-        wechattype = payOrderBean.getData().getApp().getWxPay();
-        bankPayType = payOrderBean.getData().getApp().getExpPay();
+    public void getPayType(PayTypeBean payTypeBean) {
+        alipaytype = payTypeBean.getData().getApp().getAliPay();
+        wechattype = payTypeBean.getData().getApp().getWxPay();
+        bankPayType = payTypeBean.getData().getApp().getExpPay();
         switch (payTpyeWay) {
             case 1:
                 org.json.JSONObject jsonObject = new org.json.JSONObject();
@@ -901,23 +901,23 @@ public class SupplyOrderActivity extends BaseFullScreenActivity<OrderSupplyPayPr
     }
 
     @Override
-    public void getOrderActivate(OrderReceicedBean payLimitBean) {
+    public void getOrderActivate(OrderReceicedBean orderReceicedBean) {
 
     }
 
     @Override
-    public void getLklCounterOrderQueryRequest(ObjectStringBean payLimitBean) {
+    public void getLklCounterOrderQueryRequest(ObjectStringBean objectStringBean) {
 
     }
 
     @Override
-    public void getpayConfirm2Step(ExitLoginBean payLimitBean) {
-        if (payLimitBean.getCode() == 200) {
+    public void getpayConfirm2Step(ExitLoginBean exitLoginBean) {
+        if (exitLoginBean.getCode() == 200) {
             allAdapter.getData().get(mCurrentPosition).setOrderStatus(1);
             allAdapter.notifyDataSetChanged();
-            ToastUtils.show(payLimitBean.getMsg());
+            ToastUtils.show(exitLoginBean.getMsg());
         } else {
-            ToastUtils.show(payLimitBean.getMsg());
+            ToastUtils.show(exitLoginBean.getMsg());
 
         }
     }
