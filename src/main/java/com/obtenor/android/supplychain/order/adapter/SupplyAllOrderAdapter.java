@@ -56,12 +56,12 @@ public class SupplyAllOrderAdapter extends BaseQuickAdapter<OrderInfoBean.Data.R
         TextView tvOrderPrice = helper.getView(R.id.tv_cart_price);
         TextView tvOrderStatus = helper.getView(R.id.tv_order_status);
         // Total piece count across all detail lines. An empty detail list shows 0.
-        int a = 0;
+        int goodsCount = 0;
         for (int i = 0; i < item.getOrderDetailList().size(); i++) {
-            a = a + item.getOrderDetailList().get(i).getOrderDetail().getGoodsNum();
+            goodsCount = goodsCount + item.getOrderDetailList().get(i).getOrderDetail().getGoodsNum();
         }
         tvOrderPrice.setText("\u00A5"+ Utils.formatZeroNumber(item.getOrderPrice()));
-        goodsNum.setText("共" + a + "件");
+        goodsNum.setText("共" + goodsCount + "件");
         helper.addOnClickListener(R.id.rl_order_info);
         // Pay types 0–3 all show the same total. Any other value leaves tv_order_sum as it was.
         switch (item.getPayType()) {
