@@ -42,10 +42,10 @@ public class AllSupplyFragment extends BaseMvpFragment {
     /**
      * Saves the activity and status in the new fragment's own fields.
      */
-    public static Fragment getInstance(SupplyOrderActivity payInfoActivity, String status1) {
+    public static Fragment getInstance(SupplyOrderActivity activity, String status) {
         AllSupplyFragment fragment = new AllSupplyFragment();
-        fragment.activity = payInfoActivity;
-        fragment.status = status1;
+        fragment.activity = activity;
+        fragment.status = status;
         return fragment;
     }
 
