@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 
-/** P4 my supply orders (pages, status tabs, cancel, pay), P5 order detail, P7 settle records. */
+/** My supply orders (pages, status tabs, cancel, pay), an order's detail and its settle records. */
 public class SupplyOrderTest extends SupplyTestBase {
 
     private static JsonObject order(String orderNo) {

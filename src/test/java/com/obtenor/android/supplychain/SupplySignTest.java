@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** P6: supply sign records, one record's detail, drawing a signature, signing one and all. */
+/** Supply sign records, one record's detail, drawing a signature, signing one and all. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SupplySignTest extends SupplyTestBase {
 
