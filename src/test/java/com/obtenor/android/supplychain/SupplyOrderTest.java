@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 
-/** P4 my supply orders (pages, status tabs, cancel, pay), P5 order detail, P7 settle records. */
+/** My supply orders (pages, status tabs, cancel, pay), an order's detail and its settle records. */
 public class SupplyOrderTest extends SupplyTestBase {
 
     private static JsonObject order(String orderNo) {
@@ -135,8 +135,7 @@ public class SupplyOrderTest extends SupplyTestBase {
         waitFor(() -> "+222".equals(((TextView) info.findViewById(R.id.tv_jindou)).getText().toString()));
         assertEquals("-6", ((TextView) info.findViewById(R.id.tv_settle_number)).getText().toString());
         assertEquals("第五批供货", ((TextView) info.findViewById(R.id.tv_remark)).getText().toString());
-        // the view the class names by number (2131231837) is bound and ignored; back closes
-        assertEquals(2131231837, R.id.rl_jindou_money);
+        // rl_jindou_money is bound to the click handler and ignored; back closes
         info.findViewById(R.id.rl_jindou_money).performClick();
         assertFalse(info.isFinishing());
         idle();
