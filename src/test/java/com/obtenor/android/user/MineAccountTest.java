@@ -40,7 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** U3-U9: the mine tab's account screens, each opened with the extras the tab gives. */
+/** The mine tab's account screens, each opened with the extras the tab gives. */
 public class MineAccountTest extends UserAreaTest {
 
     private static JsonObject user() {
@@ -75,7 +75,7 @@ public class MineAccountTest extends UserAreaTest {
     }
 
     @Test
-    public void u3PersonalSettingsChangeNicknameAndAvatarThenLogOut() throws Exception {
+    public void personalSettingsChangeNicknameAndAvatarThenLogOut() throws Exception {
         String token = login();
         PersonalActivity a = open(PersonalActivity.class, intent(PersonalActivity.class));
         waitFor(() -> "张晓明".equals(text(a, R.id.personal_tv_nickname)));
@@ -104,7 +104,7 @@ public class MineAccountTest extends UserAreaTest {
     }
 
     @Test
-    public void u4WalletShowsBalancesPagedRecordsRuleAndItsTwoScreens() {
+    public void walletShowsBalancesPagedRecordsRuleAndItsTwoScreens() {
         login();
         GoldBeanActivity a = open(GoldBeanActivity.class, intent(GoldBeanActivity.class)
                 .putExtra("GOLDBEAN", "5000.00").putExtra("STARTUPGOLDBEAN", "320.00"));
@@ -126,7 +126,7 @@ public class MineAccountTest extends UserAreaTest {
     }
 
     @Test
-    public void u5SupplyValueShowsValueRecordsAndRule() {
+    public void supplyValueShowsValueRecordsAndRule() {
         login();
         SupplyValueActivity a = open(SupplyValueActivity.class, intent(SupplyValueActivity.class).putExtra("SUPPLYVALUE", "2000"));
         assertEquals("2000", text(a, R.id.tv_supply_vlaue));
@@ -136,7 +136,7 @@ public class MineAccountTest extends UserAreaTest {
     }
 
     @Test
-    public void u6HonorPointsExchangeQuotesTheFeeAndCreditsTheWallet() {
+    public void honorPointsExchangeQuotesTheFeeAndCreditsTheWallet() {
         login();
         YdValueActivity points = open(YdValueActivity.class, intent(YdValueActivity.class));
         waitFor(() -> rows(points, R.id.rv_collect) == 5);
@@ -224,7 +224,7 @@ public class MineAccountTest extends UserAreaTest {
     }
 
     @Test
-    public void u7CouponsByStatusAndRedCodeCount() {
+    public void couponsByStatusAndRedCodeCount() {
         login();
         CouponActivity a = open(CouponActivity.class, intent(CouponActivity.class));
         waitFor(() -> rows(a, R.id.rv_coupon) == 3);
@@ -238,7 +238,7 @@ public class MineAccountTest extends UserAreaTest {
     }
 
     @Test
-    public void u8StartupFundHostsItsRecords() {
+    public void startupFundHostsItsRecords() {
         login();
         StartupFundActivity a = open(StartupFundActivity.class, intent(StartupFundActivity.class)
                 .putExtra("EXTRA_AMOUNTTYPE", 2).putExtra("MYSTARTUPFUND", 1500.0));
@@ -248,7 +248,7 @@ public class MineAccountTest extends UserAreaTest {
     }
 
     @Test
-    public void u9BrowseHistoryListsWhatWasViewed() {
+    public void browseHistoryListsWhatWasViewed() {
         login();
         BrowseRecordActivity a = open(BrowseRecordActivity.class, intent(BrowseRecordActivity.class));
         waitFor(() -> rows(a, R.id.rv_collect) == 3);

@@ -12,7 +12,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
-/** Rules under U4-U6: the exchange's fee and benefit sums, its checks in order, the balance, paging. */
+/** Rules of the wallet, supply value and honor-points screens: the exchange's fee and benefit sums, its checks in order, the balance, paging. */
 public class MineRulesTest extends UserAreaTest {
 
     private static YdWithdrawalActivity exchange() {

@@ -48,7 +48,7 @@ import com.obtenor.android.user.updatedetail.UpdateDetailActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** U1-U2: the mine tab's account summary, log out, and the screens its rows open. */
+/** The mine tab's account summary, log out, and the screens its rows open. */
 public class MineTabTest extends AppTest {
 
     private View mine;

@@ -34,7 +34,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** K1-K3: customer service, certification status, apply / revise; then the form's checks and the status display. */
+/** Customer service, certification status, apply / revise; then the form's checks and the status display. */
 public class ServiceCertificationTest extends UserAreaTest {
 
     private static JsonObject application(String username) {
@@ -55,7 +55,7 @@ public class ServiceCertificationTest extends UserAreaTest {
     }
 
     @Test
-    public void k1HotlineDialsPictureShowsAndAnAgentChatEndsInWeChat() {
+    public void hotlineDialsPictureShowsAndAnAgentChatEndsInWeChat() {
         login();
         CustomerServiceActivity a = open(CustomerServiceActivity.class, intent(CustomerServiceActivity.class));
         waitFor(() -> shown(a, R.id.tv_call) && shown(a, R.id.iv_custom_two) && rows(a, R.id.rv) == 3);
@@ -74,7 +74,7 @@ public class ServiceCertificationTest extends UserAreaTest {
     }
 
     @Test
-    public void k2StatusShowsTheRejectionWithRemarkOrNoCertification() {
+    public void statusShowsTheRejectionWithRemarkOrNoCertification() {
         login();
         GotoCerificateActivity a = open(GotoCerificateActivity.class, intent(GotoCerificateActivity.class));
         waitFor(() -> "不通过".equals(text(a, R.id.tv_certificate_status)));
@@ -91,7 +91,7 @@ public class ServiceCertificationTest extends UserAreaTest {
     }
 
     @Test
-    public void k3ApplyWithPhotosAgreementsAndNotes() throws Exception {
+    public void applyWithPhotosAgreementsAndNotes() throws Exception {
         login(USER2);
         GotoCerificateActivity status = open(GotoCerificateActivity.class, intent(GotoCerificateActivity.class));
         waitFor(() -> shown(status, R.id.btn_certificate));

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** S5: log in through LoginActivity against the backend stand-in. */
+/** Logs in through LoginActivity against the backend stand-in. */
 public class LoginActivityTest extends AppTest {
 
     public static class TabListener {
