@@ -83,12 +83,12 @@ public class CustomerServiceActivity extends BaseFullScreenActivity<CustomServic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_customerservice);
-        // Views must be bound before initView1, which uses llBack and the RecyclerView.
+        // Views must be bound before initView, which uses llBack and the RecyclerView.
         ButterKnife.bind(this);
-        initView1();
+        initView();
     }
 
-    protected void initView1() {
+    protected void initView() {
         llBack.setVisibility(View.VISIBLE);
         // The presenter is attached before any request is sent, so callbacks can reach this
         // activity.

@@ -221,7 +221,7 @@ public class CertificateActivity extends BaseFullScreenActivity<CertificatePrese
         // in by getEnterpriseInfo.
         CerificateBankCardTextWatcher.bind(etBanknumber, 60);
 
-        initView1();
+        initView();
         mPresenter.getDictbizList("enterprise_application");
 
         // The lists must exist before initAdapter, which appends the saved image links to them and
@@ -247,7 +247,7 @@ public class CertificateActivity extends BaseFullScreenActivity<CertificatePrese
         showXPopupView(context, "提示", "登录已过期,请重新登录", "登录");
     }
 
-    private void initView1() {
+    private void initView() {
         etEnterpriseName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -687,7 +687,7 @@ public class CertificateActivity extends BaseFullScreenActivity<CertificatePrese
         }
         etRealname.setText(bean.getData().getRealName());
         etIdcard.setText(bean.getData().getIdCard());
-        // Setting this field also fires the watcher from initView1, which copies the name into
+        // Setting this field also fires the watcher from initView, which copies the name into
         // tvFirmNameReason.
         etEnterpriseName.setText(bean.getData().getEnterpriseName());
         etBanknumber.setText(bean.getData().getBankAccount());

@@ -96,12 +96,12 @@ public class SupplyValueActivity extends BaseFullScreenActivity<SupplyHousePrese
         // If no token is stored, the literal key string is used as the token.
         aaccessToken = SPUtils.getString("AaccessToken", "AaccessToken");
         supplyValue=getIntent().getStringExtra(SUPPLYVALUE);
-        initView1();
+        initView();
         initCommentRv();
         initRefreshLayout();
     }
 
-    protected void initView1() {
+    protected void initView() {
         // onResume always runs after onCreate, so the first list load comes from onResume, not
         // from here.
         mPresenter = new SupplyHousePresenter();

@@ -103,7 +103,7 @@ public class YdValueActivity extends BaseFullScreenActivity<SupplyHousePresenter
         aaccessToken = SPUtils.getString("AaccessToken", "AaccessToken");
         supplyValue = getIntent().getStringExtra(SUPPLYVALUE);
 
-        initView1();
+        initView();
         initCommentRv();
         tvExchangeYd.setVisibility(View.VISIBLE);
         tvYuncangTitle.setText("荣誉积分");
@@ -116,7 +116,7 @@ public class YdValueActivity extends BaseFullScreenActivity<SupplyHousePresenter
      * The presenter must be attached here, before onResume, so the first onResume load has
      * something to call.
      */
-    protected void initView1() {
+    protected void initView() {
         mPresenter = new SupplyHousePresenter();
         mPresenter.attachView(this);
         // The rule text arrives asynchronously. Until it does, tapping the title shows nothing.

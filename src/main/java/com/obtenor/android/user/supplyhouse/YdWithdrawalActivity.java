@@ -106,14 +106,14 @@ public class YdWithdrawalActivity extends BaseFullScreenActivity<SupplyHousePres
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_updatewithdrawal);
         ButterKnife.bind(this);
-        initView1();
+        initView();
     }
 
     /**
      * Attaches the presenter and starts the load chain. The text watcher keeps the entry and the
      * quoted price in step.
      */
-    protected void initView1() {
+    protected void initView() {
         mPresenter = new SupplyHousePresenter();
         mPresenter.attachView(this);
         aaccessToken = SPUtils.getString("AaccessToken", "AaccessToken");
