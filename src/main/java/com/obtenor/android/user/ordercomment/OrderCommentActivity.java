@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -67,7 +66,7 @@ public class OrderCommentActivity extends BaseFullScreenActivity<BasePresenter> 
             OrderDetailBean.Data.OrderDetailList.OrderDetail first = order.getOrderDetailList().get(0).getOrderDetail();
             int lines = order.getOrderDetailList().size();
             ((TextView) findViewById(R.id.tv_goods_name)).setText(first.getGoodsName() + (lines > 1 ? " 等" + lines + "件商品" : ""));
-            GlideUtils.setImageView(this, first.getGoodsImg(), (ImageView) findViewById(R.id.iv_goods_img), 4);
+            GlideUtils.setImageView(this, first.getGoodsImg(), findViewById(R.id.iv_goods_img), 4);
         }
 
         RecyclerView photos = findViewById(R.id.rv_nine_photo);

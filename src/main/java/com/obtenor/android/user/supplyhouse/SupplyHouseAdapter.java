@@ -28,7 +28,7 @@ public class SupplyHouseAdapter extends BaseQuickAdapter<WlletListBean.DataBean.
     @Override
     protected void convert(BaseViewHolder helper, WlletListBean.DataBean.RecordsBean item) {
         helper.setText(R.id.tv_createTime,item.getCreateTime());
-        TextView tvOrderNo = (TextView) helper.getView(R.id.tv_order_no);
+        TextView tvOrderNo = helper.getView(R.id.tv_order_no);
         if (item.getType() == 2){
             helper.setText(R.id.tv_remark,"购买商品支出");
             // Rows are recycled, so every branch sets the order number's visibility explicitly. An

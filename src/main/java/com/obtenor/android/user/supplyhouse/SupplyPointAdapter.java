@@ -30,8 +30,8 @@ public class SupplyPointAdapter extends BaseQuickAdapter<WlletListBean.DataBean.
     @Override
     protected void convert(BaseViewHolder helper, WlletListBean.DataBean.RecordsBean item) {
         LogUtils.d("adapter---"+helper.getAdapterPosition());
-       TextView tvOrderNo = (TextView) helper.getView(R.id.tv_order_no);
-       TextView tvNumber = (TextView) helper.getView(R.id.tv_supply_number);
+       TextView tvOrderNo = helper.getView(R.id.tv_order_no);
+       TextView tvNumber = helper.getView(R.id.tv_supply_number);
 
         helper.setText(R.id.tv_createTime,item.getCreateTime());
      // For type 2 the raw remark goes into the quantity view and the order number stays hidden.

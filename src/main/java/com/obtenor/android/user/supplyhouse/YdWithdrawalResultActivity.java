@@ -2,7 +2,6 @@ package com.obtenor.android.user.supplyhouse;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -44,6 +43,6 @@ public class YdWithdrawalResultActivity extends AppCompatActivity {
             }
         };
         findViewById(R.id.ll_back).setOnClickListener(close);
-        ((Button) findViewById(R.id.btn_finish)).setOnClickListener(close);
+        findViewById(R.id.btn_finish).setOnClickListener(close);
     }
 }

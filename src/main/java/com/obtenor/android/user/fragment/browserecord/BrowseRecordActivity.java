@@ -2,7 +2,6 @@ package com.obtenor.android.user.fragment.browserecord;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -56,7 +55,7 @@ public class BrowseRecordActivity extends BaseFullScreenActivity<UserPresenter> 
                 helper.setText(R.id.tv_goods_name, item.getGoodsName())
                         .setText(R.id.tv_goods_price, "¥" + Utils.formatZeroNumber(item.getGoodsPrice()))
                         .setText(R.id.tv_createTime, item.getCreateTime());
-                GlideUtils.setImageView(context, item.getGoodsImg(), (ImageView) helper.getView(R.id.iv_goods), 8);
+                GlideUtils.setImageView(context, item.getGoodsImg(), helper.getView(R.id.iv_goods), 8);
             }
         };
         RecyclerView rv = findViewById(R.id.rv_collect);
