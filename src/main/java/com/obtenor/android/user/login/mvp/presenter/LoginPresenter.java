@@ -146,8 +146,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
 
                     @Override
                     public void onNext(IndexAdBean indexAdBean) {
-                        int code1 = indexAdBean.getCode();
-                        switch (code1) {
+                        switch (indexAdBean.getCode()) {
                             case 200:
                                 mView.getIndexAd(indexAdBean);
                                 break;
@@ -195,10 +194,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
 
                     @Override
                     public void onNext(UpdateBean bean) {
-                        // The code is unboxed to an int so the switch can use plain case labels.
-                        // Case order has no effect.
-                        int code1 = bean.getCode();
-                        switch (code1) {
+                        switch (bean.getCode()) {
                             case 200:
                                 // The forced-update check answers through its own callback,
                                 // separate from the normal update check, so the view can handle
@@ -248,8 +244,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
 
                     @Override
                     public void onNext(OpenScreenLuanchBean bean) {
-                        int code1 = bean.getCode();
-                        switch (code1) {
+                        switch (bean.getCode()) {
                             case 200:
                                 mView.getOpenScreenAdvertisingConfig(bean);
                                 break;
@@ -296,8 +291,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
 
                     @Override
                     public void onNext(RedBaoBean bean) {
-                        int code1 = bean.getCode();
-                        switch (code1) {
+                        switch (bean.getCode()) {
                             case 200:
                                 // A 200 hands the whole RedBaoBean to the view. The view does the
                                 // field extraction.
@@ -345,8 +339,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
 
                     @Override
                     public void onNext(UpdateBean bean) {
-                        int code1 = bean.getCode();
-                        switch (code1) {
+                        switch (bean.getCode()) {
                             case 200:
                                 mView.getUpdateVersion(bean);
                                 break;
