@@ -79,7 +79,7 @@ public class LoginActivity extends BaseFullScreenActivity<LoginPresenter> implem
     }
 
     @Override
-    public void getOpenScreenAdvertisingConfig(OpenScreenLuanchBean updateBean) {
+    public void getOpenScreenAdvertisingConfig(OpenScreenLuanchBean openScreenBean) {
     }
 
     @Override

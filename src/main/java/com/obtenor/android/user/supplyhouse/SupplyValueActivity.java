@@ -175,17 +175,17 @@ public class SupplyValueActivity extends BaseFullScreenActivity<SupplyHousePrese
     }
 
     @Override
-    public void getSupplyExtendList(WlletListBean getSupplyExtendList) {
+    public void getSupplyExtendList(WlletListBean bean) {
       stopRefresh(smartrefreshlayout);
         // A non-empty page is appended. An empty page shows the no-data view only if nothing has
         // been loaded yet, so an empty later page keeps the earlier rows.
-        if (getSupplyExtendList.getData().getRecords().size()>0) {
+        if (bean.getData().getRecords().size()>0) {
             llLoadingData.setVisibility(View.VISIBLE);
             llLoadingNoData.setVisibility(View.GONE);
-            for (int i = 0; i < getSupplyExtendList.getData().getRecords().size(); i++) {
-                list.add(getSupplyExtendList.getData().getRecords().get(i));
+            for (int i = 0; i < bean.getData().getRecords().size(); i++) {
+                list.add(bean.getData().getRecords().get(i));
             }
-            stopLoadMoreRefresh(smartrefreshlayout, getSupplyExtendList.getData().getTotal(), current, 10);
+            stopLoadMoreRefresh(smartrefreshlayout, bean.getData().getTotal(), current, 10);
         }else {
             if (list.isEmpty()) {
                 //展示无数据

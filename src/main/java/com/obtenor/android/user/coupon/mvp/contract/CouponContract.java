@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Observable;
  */
 public interface CouponContract {
     interface View extends BaseView {
-        void getCouponListSuccess(CouponBean productListBean);
+        void getCouponListSuccess(CouponBean bean);
 
         @Override
         void dismissLoading();

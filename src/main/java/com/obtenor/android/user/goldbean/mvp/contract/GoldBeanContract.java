@@ -21,7 +21,7 @@ public interface GoldBeanContract {
         void getRuleInfoByKey(CommonRuleInfoBean bean);
 
         @Override
-        void onEmpty(Object msg16);
+        void onEmpty(Object tag);
 
         @Override
         void onError(String msg);

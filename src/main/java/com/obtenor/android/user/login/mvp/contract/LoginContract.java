@@ -29,7 +29,7 @@ public interface LoginContract {
 
         void getUpdateForcedInfoVersion(UpdateBean updateBean);
 
-        void getOpenScreenAdvertisingConfig(OpenScreenLuanchBean updateBean);
+        void getOpenScreenAdvertisingConfig(OpenScreenLuanchBean openScreenBean);
 
         void getSupplyName(RedBaoBean bean);
 

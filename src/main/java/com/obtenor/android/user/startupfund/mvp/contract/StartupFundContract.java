@@ -23,7 +23,7 @@ public interface StartupFundContract {
       /**
        * The presenter calls this only with a response whose code is 200.
        */
-      void getStartupFundList(StartupFundBean getStartupFundList);
+      void getStartupFundList(StartupFundBean bean);
         @Override
         void showLoading();
 
