@@ -60,17 +60,17 @@ public class UserPresenter extends BasePresenter<UserContract.View> implements U
                         LogUtils.e("qqqqqqq:onNext");
                         // The four listed error codes show the server's message, as the other
                         // calls do; codes outside the five listed give no callback, no toast.
-                        int intValue = bean.getCode();
+                        int code = bean.getCode();
                         // only a successful response is passed on
-                        if (intValue == 200){
+                        if (code == 200){
                             mView.getUserInfoSuccess(bean);
-                        }else if (intValue == 400){
+                        }else if (code == 400){
                             ToastUtils.show(bean.getMsg());
-                        }else if (intValue == 401){
+                        }else if (code == 401){
                             ToastUtils.show(bean.getMsg());
-                        }else if (intValue == 404){
+                        }else if (code == 404){
                             ToastUtils.show(bean.getMsg());
-                        }else if (intValue == 500){
+                        }else if (code == 500){
                             ToastUtils.show(bean.getMsg());
                         }
 

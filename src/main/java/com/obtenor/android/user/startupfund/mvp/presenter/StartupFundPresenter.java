@@ -48,7 +48,7 @@ public class StartupFundPresenter extends BasePresenter<StartupFundContract.View
                         // Only code 200 reaches the view. Codes 400, 401, 404 and 500 toast the
                         // server message. Any other code is dropped silently, with loading already
                         // dismissed.
-                        if (data.getCode() == (200)) {
+                        if (data.getCode() == 200) {
                             mView.getStartupFundList(data);
 
 

@@ -60,8 +60,7 @@ public class SupplyHousePresenter extends BasePresenter<SupplyHouseContract.View
                         // Only 200 reaches the view, and 400, 401, 404 and 500 toast the server
                         // message. Any other code produces neither a toast nor a view callback,
                         // and loading is still cleared by onComplete.
-                        int intValue = bean.getCode();
-                        switch (intValue) {
+                        switch (bean.getCode()) {
                             case 200:
                                 // onNext comes before onComplete, so the view receives the bean
                                 // while loading is still shown.
@@ -347,8 +346,7 @@ public void getYdService(String token, String count) {
                         LogUtils.e("onNext---","onNext");
                         // Same code handling as getSupplyExtendList. A code outside 200, 400, 401,
                         // 404 and 500 is dropped without a toast or a view callback.
-                        int intValue = bean.getCode();
-                        switch (intValue) {
+                        switch (bean.getCode()) {
                             case 200:
                                 mView.getRuleInfoByKey(bean);
                                 break;
