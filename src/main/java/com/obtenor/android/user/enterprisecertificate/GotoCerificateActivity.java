@@ -128,9 +128,9 @@ public class GotoCerificateActivity extends BaseFullScreenActivity<CertificatePr
                 // Gson leaves out null fields by default, so "{}" only appears when every
                 // serialized field of the data is null. That case is treated the same as having no
                 // certification.
-                String s =  new Gson().toJson(bean.getData());
-                LogUtils.d("ssssss" + s);
-                if (s.equals("{}")){
+                String json = new Gson().toJson(bean.getData());
+                LogUtils.d("ssssss" + json);
+                if (json.equals("{}")){
                     tvReason.setVisibility(View.VISIBLE);
                     ivNoData.setBackground(getResources().getDrawable(R.drawable.icon_certificate_empty));
                     tvReason.setText("暂无企业认证");

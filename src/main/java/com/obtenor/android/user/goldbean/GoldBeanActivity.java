@@ -130,7 +130,7 @@ public class GoldBeanActivity extends BaseFullScreenActivity<GoldBeanPresenter> 
     }
 
     private void initCommentRv() {
-        adapter = new WalletListAdapter(context, com.obtenor.android.R.layout.item_signlist, list);
+        adapter = new WalletListAdapter(context, R.layout.item_signlist, list);
         rvCollect.setLayoutManager(new LinearLayoutManager(context));
         rvCollect.setAdapter(adapter);
 
