@@ -145,17 +145,17 @@ public class YdWithdrawalActivity extends BaseFullScreenActivity<SupplyHousePres
                 }
                 // The default quote is the minimum times carRitao. For example, a minimum of 100
                 // at ratio 0.25 gives 25元.
-                String s1 = BigDecimalUtil.mul(String.valueOf(minimum), String.valueOf(carRitao));
-                tvPrice.setText(Utils.formatZeroNumber(Utils.dealRateStr(s1)) + "元");
-                String s2 = etWithdrawalMoney.getText().toString();
+                String minimumQuote = BigDecimalUtil.mul(minimum, String.valueOf(carRitao));
+                tvPrice.setText(Utils.formatZeroNumber(Utils.dealRateStr(minimumQuote)) + "元");
+                String entry = etWithdrawalMoney.getText().toString();
                 // Drop a leading zero unless it is followed by a decimal point
-                if (s2.startsWith("0")) {
-                    if (s2.length() >= 2 && !(".".equals(String.valueOf(s2.charAt(1))))) {
-                        s2 = s2.substring(1, s2.length());
+                if (entry.startsWith("0")) {
+                    if (entry.length() >= 2 && !(".".equals(String.valueOf(entry.charAt(1))))) {
+                        entry = entry.substring(1, entry.length());
                         // setText runs this watcher again with the shorter text. The cursor moves
                         // to the end so typing continues after the digits.
-                        etWithdrawalMoney.setText(s2);
-                        etWithdrawalMoney.setSelection(s2.length());
+                        etWithdrawalMoney.setText(entry);
+                        etWithdrawalMoney.setSelection(entry.length());
                     }
                 }
                 if (s.toString().isEmpty()) {
@@ -164,8 +164,8 @@ public class YdWithdrawalActivity extends BaseFullScreenActivity<SupplyHousePres
 
                 // Above the minimum the quote follows the entry: 200 at ratio 0.25 gives 50元.
                 if (Double.valueOf(s.toString().trim()) > Double.valueOf(minimum)) {
-                    String string = BigDecimalUtil.mul(s.toString().trim(), String.valueOf(carRitao));
-                    tvPrice.setText(Utils.formatZeroNumber(Utils.dealRateStr(string)) + "元");
+                    String quote = BigDecimalUtil.mul(s.toString().trim(), String.valueOf(carRitao));
+                    tvPrice.setText(Utils.formatZeroNumber(Utils.dealRateStr(quote)) + "元");
                 }
 
                 // Cap the input at the available balance
@@ -174,8 +174,8 @@ public class YdWithdrawalActivity extends BaseFullScreenActivity<SupplyHousePres
                     // no longer exceeds the balance. The quote is then based on the balance.
                     etWithdrawalMoney.setText(Utils.formatZeroNumber(userInfoBean.getData().getCloudMoney()));
 
-                    String string = BigDecimalUtil.mul(userInfoBean.getData().getCloudMoney(), String.valueOf(carRitao));
-                    tvPrice.setText(Utils.dealRateStr(string) + "元");
+                    String quote = BigDecimalUtil.mul(userInfoBean.getData().getCloudMoney(), String.valueOf(carRitao));
+                    tvPrice.setText(Utils.dealRateStr(quote) + "元");
                     etWithdrawalMoney.setSelection(etWithdrawalMoney.getText().toString().length());
                 }
 
