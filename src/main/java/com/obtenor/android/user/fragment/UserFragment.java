@@ -190,7 +190,7 @@ public class UserFragment extends BaseMvpFragment<UserPresenter> implements User
     private int mOffset = 0;
     private int mScrollY = 0;
     public String getMoney;
-    public String getintegerl;
+    public String integral;
     public String getStartupFundIncome;
     public String redCodeCoupon;
     String aaccessToken;
@@ -221,12 +221,12 @@ public class UserFragment extends BaseMvpFragment<UserPresenter> implements User
             @Override
             public void onClick(View v) {
                 if (isLogin) {
-                    Intent intent2 = new Intent(getActivity(), KeFuWebViewActivity.class);
-                    intent2.putExtra("orderUrl", Constant.OPTIMIZATIONUSERCUSTOMURL);
+                    Intent intent = new Intent(getActivity(), KeFuWebViewActivity.class);
+                    intent.putExtra("orderUrl", Constant.OPTIMIZATIONUSERCUSTOMURL);
                     // The customer-service page receives a fixed URL and status 101, unlike the
                     // list entry, which opens CustomerServiceActivity.
-                    intent2.putExtra("kefuStatu", 101);
-                    startActivity(intent2);
+                    intent.putExtra("kefuStatu", 101);
+                    startActivity(intent);
                 } else {
                     startLoginActivity();
                 }
@@ -407,8 +407,7 @@ public class UserFragment extends BaseMvpFragment<UserPresenter> implements User
                 break;
             case R.id.ll_user_customerservice://客户服务
                 if (isLogin) {
-                    Intent intent2 = new Intent(getActivity(), CustomerServiceActivity.class);
-                    startActivity(intent2);
+                    startActivity(new Intent(getActivity(), CustomerServiceActivity.class));
                 }else {
                     startLoginActivity();
                 }
@@ -554,7 +553,7 @@ public class UserFragment extends BaseMvpFragment<UserPresenter> implements User
             tvUserTologin.setVisibility(View.GONE);
             llUserLogin.setVisibility(View.VISIBLE);
             getStartupFundIncome = data.getData().getStartupFundIncome();
-            getintegerl = data.getData().getIntegral();
+            integral = data.getData().getIntegral();
             redCodeCoupon = data.getData().getRedCodeCoupon();
             GlideUtils.setImageView(context, data.getData().getAvatar(), ivUser, 30);//头像
             tvUserName.setText(data.getData().getNickName());//用户名
@@ -592,12 +591,12 @@ public class UserFragment extends BaseMvpFragment<UserPresenter> implements User
                     break;
             }
 
-            Utils.formatZeroNumberPoint(getintegerl);
-            String string = Utils.formatZeroNumberPoint(redCodeCoupon);
-            LogUtils.d("传回来的数值" + string);
+            Utils.formatZeroNumberPoint(integral);
+            String redCodeText = Utils.formatZeroNumberPoint(redCodeCoupon);
+            LogUtils.d("传回来的数值" + redCodeText);
             // The cap applies to the character length of the formatted string, not its numeric
             // value. "123456" is shown as "99999+", while "12345" is shown as a number.
-            if (string.length()>=6) {
+            if (redCodeText.length()>=6) {
                 tvUserRecode.setText("99999+");
             } else {
                 tvUserRecode.setText("" + Utils.formatZeroNumber(redCodeCoupon));
@@ -622,7 +621,7 @@ public class UserFragment extends BaseMvpFragment<UserPresenter> implements User
      * block, badge hidden, and every counter set to "0". The success branch of getUserInfoSuccess
      * reverses each of these visibility changes.
      */
-    private void setValueMoney(String s1, String s2, String s3, TextView tvUserRecode, TextView tvUserYouhui) {
+    private void setValueMoney(String beansText, String businessBeansText, String pointsText, TextView tvUserRecode, TextView tvUserYouhui) {
         Glide.with(context).load(R.drawable.mine_icon_head_default).into(ivUser);//头像
         tvUserTologin.setVisibility(View.VISIBLE);
         llUserLogin.setVisibility(View.GONE);
