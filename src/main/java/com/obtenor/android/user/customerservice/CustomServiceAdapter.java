@@ -17,10 +17,10 @@ import java.util.List;
 public class CustomServiceAdapter extends BaseQuickAdapter<WechatCustomListBean.Data, BaseViewHolder> {
 
     private int[] mTabIconSelected = {R.drawable.bg_icon_sj_default, R.drawable.bg_icon_sh_default, R.drawable.bg_icon_cw_default, R.drawable.bg_icon_cy_default, R.drawable.bg_icon_fw_default, R.drawable.bg_icon_sq_default};
-    Context mDContent;
+    Context context;
     public CustomServiceAdapter(Context context, int layoutResId, List<WechatCustomListBean.Data> data) {
         super(layoutResId, data);
-        this.mDContent = context;
+        this.context = context;
     }
 
     @Override
@@ -29,7 +29,7 @@ public class CustomServiceAdapter extends BaseQuickAdapter<WechatCustomListBean.
         helper.setText(R.id.tv_remark,"客服上班时间：9:00~18:00");
         helper.setText(R.id.tv_custom,item.getName());
         ImageView imageView = helper.getView(R.id.iv_custom);
-        // The avatar loads with the base adapter's context, not mDContent. The last argument is
+        // The avatar loads with the base adapter's context, not this.context. The last argument is
         // passed through to GlideUtils unchanged.
         GlideUtils.setImageView(mContext,item.getAvatar(),imageView,8);
 

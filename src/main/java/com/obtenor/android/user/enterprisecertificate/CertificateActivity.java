@@ -831,7 +831,7 @@ public class CertificateActivity extends BaseFullScreenActivity<CertificatePrese
         }
     }
 
-    private void setIdCardCommon(int idType1) {
+    private void setIdCardCommon(int type) {
         // ISWRITESTORAGE starts as true, and only then is the permission request shown together
         // with the explanation panel. After the first answer, granted or denied, it is stored as
         // false. Later taps then only check the media permissions and show a toast if any is
@@ -840,7 +840,7 @@ public class CertificateActivity extends BaseFullScreenActivity<CertificatePrese
         // idType records which image the next upload belongs to: 0 front, 1 back, 2 business
         // licence. It is set before the permission and picker flow, so getPutFileSuccess reads
         // whatever was tapped last.
-        idType = idType1;
+        idType = type;
         if (isWriteStorage) {//第一次请求
             llQuanxian.setVisibility(View.VISIBLE);
             PermissionsUtils.requestCameraPermission(CertificateActivity.this,

@@ -59,6 +59,6 @@ public interface CustomServiceContract {
         Observable<WechatCustomListBean> getUserLink(String do_username);
         Observable<WechatCustomIdBean> getKfLink(String do_username,String customid);
         Observable<RedBaoBean> getKfPhone(String kfphone);
-        Observable<RedBaoBean> getAppcustom(String kfphone);
+        Observable<RedBaoBean> getAppcustom(String appcustom);
     }
 }
