@@ -221,7 +221,7 @@ public class CertificateActivity extends BaseFullScreenActivity<CertificatePrese
         // in by getEnterpriseInfo.
         CerificateBankCardTextWatcher.bind(etBanknumber, 60);
 
-        initView1();
+        initView();
         mPresenter.getDictbizList("enterprise_application");
 
         // The lists must exist before initAdapter, which appends the saved image links to them and
@@ -247,7 +247,7 @@ public class CertificateActivity extends BaseFullScreenActivity<CertificatePrese
         showXPopupView(context, "提示", "登录已过期,请重新登录", "登录");
     }
 
-    private void initView1() {
+    private void initView() {
         etEnterpriseName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -687,7 +687,7 @@ public class CertificateActivity extends BaseFullScreenActivity<CertificatePrese
         }
         etRealname.setText(bean.getData().getRealName());
         etIdcard.setText(bean.getData().getIdCard());
-        // Setting this field also fires the watcher from initView1, which copies the name into
+        // Setting this field also fires the watcher from initView, which copies the name into
         // tvFirmNameReason.
         etEnterpriseName.setText(bean.getData().getEnterpriseName());
         etBanknumber.setText(bean.getData().getBankAccount());
@@ -831,7 +831,7 @@ public class CertificateActivity extends BaseFullScreenActivity<CertificatePrese
         }
     }
 
-    private void setIdCardCommon(int idType1) {
+    private void setIdCardCommon(int type) {
         // ISWRITESTORAGE starts as true, and only then is the permission request shown together
         // with the explanation panel. After the first answer, granted or denied, it is stored as
         // false. Later taps then only check the media permissions and show a toast if any is
@@ -840,7 +840,7 @@ public class CertificateActivity extends BaseFullScreenActivity<CertificatePrese
         // idType records which image the next upload belongs to: 0 front, 1 back, 2 business
         // licence. It is set before the permission and picker flow, so getPutFileSuccess reads
         // whatever was tapped last.
-        idType = idType1;
+        idType = type;
         if (isWriteStorage) {//第一次请求
             llQuanxian.setVisibility(View.VISIBLE);
             PermissionsUtils.requestCameraPermission(CertificateActivity.this,
