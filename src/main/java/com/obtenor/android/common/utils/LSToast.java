@@ -51,7 +51,7 @@ public class LSToast extends Toast {
     public void show(String content, int duration) {
         // 2.加入一些自定义方法
         toast.setDuration(duration);
-        TextView toastMsg = (TextView) toastView.findViewById(R.id.tv_ls_toast);
+        TextView toastMsg = toastView.findViewById(R.id.tv_ls_toast);
         toastMsg.setText(content);
         // 3.toast加载视图
         toast.setView(toastView);
