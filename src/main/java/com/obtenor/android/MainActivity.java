@@ -116,14 +116,14 @@ public class MainActivity extends BaseFullScreenActivity<LoginPresenter> impleme
 
         mPresenter = new LoginPresenter();
         mPresenter.attachView(this);
-        initView1();
+        initView();
     }
 
     /**
      * 定位 权限申请
      * 精确权限和模糊权限
      */
-    private void requestPermission1() {
+    private void requestPermission() {
         XXPermissions.with(this)
                 .permission(Permission.ACCESS_FINE_LOCATION)
                 .permission(Permission.ACCESS_COARSE_LOCATION)
@@ -210,7 +210,7 @@ public class MainActivity extends BaseFullScreenActivity<LoginPresenter> impleme
 
     public AMapLocationClientOption mLocationOption = null;
 
-    protected void initView1() {
+    protected void initView() {
         //首先启动x5内核
         QbSdk.initX5Environment(context, new QbSdk.PreInitCallback() {
             @Override
