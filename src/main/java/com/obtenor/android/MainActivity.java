@@ -90,7 +90,7 @@ public class MainActivity extends BaseFullScreenActivity<LoginPresenter> impleme
     private String forceVersioncode;
     private int forceStatus;//升级状态码 1强制升级
     ComnonPagerAdapter mComnonPagerAdapter;
-    private UpdatePopup customPopup;
+    private UpdatePopup updatePopup;
     private String[] mTitles = null;
     private int tabPosition = 0;
     private int[] mTabIcon = {R.drawable.tab_bar_index, R.drawable.tab_bar_supply, R.drawable.tab_bar_envelopes, R.drawable.tab_bar_my};
@@ -384,10 +384,10 @@ public class MainActivity extends BaseFullScreenActivity<LoginPresenter> impleme
      * @param updateBean
      */
     private void showUpdate(UpdateBean updateBean) {
-        customPopup = new UpdatePopup(this);
-        customPopup.setUpdateBean(updateBean);
+        updatePopup = new UpdatePopup(this);
+        updatePopup.setUpdateBean(updateBean);
         new XPopup.Builder(this).dismissOnTouchOutside(false).dismissOnBackPressed(false).
-                asCustom(customPopup)
+                asCustom(updatePopup)
                 .show();
     }
 
@@ -413,9 +413,7 @@ public class MainActivity extends BaseFullScreenActivity<LoginPresenter> impleme
             public void onProgress(long progress, long max, boolean b) {
                 if (updatePregress != null) {
                     updatePregress.setMax(100);
-                    double a = progress;
-                    double b1 = max;
-                    updatePregress.setProgress((int) (a / b1 * 100));
+                    updatePregress.setProgress((int) ((double) progress / max * 100));
                 }
             }
 
@@ -429,7 +427,7 @@ public class MainActivity extends BaseFullScreenActivity<LoginPresenter> impleme
     }
 
     @Override
-    public void getOpenScreenAdvertisingConfig(OpenScreenLuanchBean updateBean) {
+    public void getOpenScreenAdvertisingConfig(OpenScreenLuanchBean bean) {
 
     }
 
@@ -557,7 +555,7 @@ public class MainActivity extends BaseFullScreenActivity<LoginPresenter> impleme
         @Override
         protected void onCreate() {
             super.onCreate();
-            TextView btnCanle = findViewById(R.id.btn_update);
+            TextView btnUpdate = findViewById(R.id.btn_update);
             ImageView ivDismiss = findViewById(R.id.iv_update_dismiss);
             TextView tvVercode = findViewById(R.id.tv_version_code);
             tvVercode.setText("发现V" + updateBean.getData().getVersion() + "新版本啦,快点去升级吧！");
@@ -565,16 +563,15 @@ public class MainActivity extends BaseFullScreenActivity<LoginPresenter> impleme
             updatePregress.setProgressTextSize(Global.dp2px(14));
             updatePregress.setReachedBarHeight(16);
 
-            String versionCodeMa = Utils.getVersionName(MainActivity.this.context);
-            String forceVersioncodeMa = forceVersioncode;
+            String currentVersion = Utils.getVersionName(MainActivity.this.context);
 
             if(forceStatus == 1 ){//强制升级
                 //当前版本小于 更新版本
-                if(compareVersion(versionCodeMa, forceVersioncodeMa) < 0) {
+                if(compareVersion(currentVersion, forceVersioncode) < 0) {
                     ivDismiss.setVisibility(GONE);//隐藏关闭按钮
                 }
             }
-            btnCanle.setOnClickListener(new OnClickListener() {
+            btnUpdate.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     LogUtils.d("一直去点击");
