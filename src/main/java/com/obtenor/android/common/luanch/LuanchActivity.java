@@ -116,8 +116,8 @@ public class LuanchActivity extends BaseFullScreenActivity1<LoginPresenter> impl
         // Outside taps, back and drag are all disabled, so the user can only leave through the
         // agree or disagree button.
         new XPopup.Builder(LuanchActivity.this)
-                .dismissOnTouchOutside(Boolean.valueOf(false)) //点击外部是否关闭弹窗
-                .dismissOnBackPressed(Boolean.valueOf(false)) //按返回键是否关闭弹窗
+                .dismissOnTouchOutside(false) //点击外部是否关闭弹窗
+                .dismissOnBackPressed(false) //按返回键是否关闭弹窗
                 .enableDrag(false)
                 .asCustom(popup)
                 .show();
@@ -133,15 +133,15 @@ public class LuanchActivity extends BaseFullScreenActivity1<LoginPresenter> impl
     }
 
     @Override
-    public void getUpdateVersion(UpdateBean registerBean) {
+    public void getUpdateVersion(UpdateBean updateBean) {
     }
 
     @Override
-    public void getUpdateForcedInfoVersion(UpdateBean registerBean) {
+    public void getUpdateForcedInfoVersion(UpdateBean updateBean) {
     }
 
     @Override
-    public void getSupplyName(RedBaoBean updateBean) {
+    public void getSupplyName(RedBaoBean redBaoBean) {
     }
 
 
@@ -195,7 +195,7 @@ public class LuanchActivity extends BaseFullScreenActivity1<LoginPresenter> impl
                 @Override
                 public void onClick(@NonNull View view) {
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     Uri content_url = Uri.parse("https://www.shop.example/xieyi.html");
                     intent.setData(content_url);
                     startActivity(intent);
@@ -214,7 +214,7 @@ public class LuanchActivity extends BaseFullScreenActivity1<LoginPresenter> impl
                 @Override
                 public void onClick(@NonNull View view) {
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     Uri content_url = Uri.parse("https://www.shop.example/yinsi.html");
                     intent.setData(content_url);
                     startActivity(intent);

@@ -72,17 +72,17 @@ public class LuanchActivityAd extends BaseFullScreenActivity<LoginPresenter> imp
     }
 
     @Override
-    public void getUpdateVersion(UpdateBean registerBean) {
+    public void getUpdateVersion(UpdateBean updateBean) {
     }
 
     @Override
-    public void getUpdateForcedInfoVersion(UpdateBean registerBean) {
+    public void getUpdateForcedInfoVersion(UpdateBean updateBean) {
     }
 
     @Override
-    public void getSupplyName(RedBaoBean updateBean) {
+    public void getSupplyName(RedBaoBean redBaoBean) {
         // The data is stored as its string form under SUPPLYNAME.
-        SPUtils.setString("SUPPLYNAME", updateBean.getData().toString());
+        SPUtils.setString("SUPPLYNAME", redBaoBean.getData().toString());
     }
 
     @Override
