@@ -18,8 +18,7 @@ public class RefundCountDownTimerUtils extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        String s = TimeUtils.formatMinTime(millisUntilFinished);
-        button.setText(s);
+        button.setText(TimeUtils.formatMinTime(millisUntilFinished));
     }
 
 

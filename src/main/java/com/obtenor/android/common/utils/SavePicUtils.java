@@ -141,8 +141,7 @@ public class SavePicUtils {
     public static String getCharacterAndNumber() {
         // Local time as 17 digits, one per format letter, with milliseconds as the finest unit.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmssSSS");
-        String res = simpleDateFormat.format(new Date(System.currentTimeMillis()));
-        return res;
+        return simpleDateFormat.format(new Date(System.currentTimeMillis()));
     }
 
     //也可以用这个方法
@@ -150,11 +149,11 @@ public class SavePicUtils {
 
         Drawable bmpDrawable = iv.getDrawable();
 
-        Bitmap bitmap2 = Bitmap.createBitmap(bmpDrawable.getIntrinsicWidth(), bmpDrawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap2);
+        Bitmap bitmap = Bitmap.createBitmap(bmpDrawable.getIntrinsicWidth(), bmpDrawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
         bmpDrawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
         bmpDrawable.draw(canvas);
-        return bitmap2;
+        return bitmap;
     }
 
 }
