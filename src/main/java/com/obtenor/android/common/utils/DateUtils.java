@@ -19,7 +19,7 @@ public class DateUtils {
      * pattern: ("2023-08-01 12:30:00", "yyyy-MM-dd") gives "2023-08-01". Text that is no date is
      * returned unchanged.
      */
-    public static String getFormatDate2(String time, String pattern) {
+    public static String getFormatDate(String time, String pattern) {
         if (TextUtils.isEmpty(time)) {
             return "";
         }

@@ -252,7 +252,7 @@ public class SupplySignInfoActivity extends BaseFullScreenActivity<SupplywebPres
         // Concatenating with "" passes a String. A bare int would select the resource-id overload
         // of setText.
         tvSupplyNumber.setText("" + bean.getData().getSupplyNum());
-        tvSupplyTime.setText(DateUtils.getFormatDate2(bean.getData().getCreateTime(), "yyyy-MM-dd"));
+        tvSupplyTime.setText(DateUtils.getFormatDate(bean.getData().getCreateTime(), "yyyy-MM-dd"));
         tvSupplyCangku.setText(bean.getData().getSupplyWarehouse());
         tvSignTime.setText(bean.getData().getSignTime());
         GlideUtils.setImageViewWhite(context, bean.getData().getElectronicSignature(), ivSignBitmap);

@@ -50,7 +50,7 @@ public class SupplyAllSignAdapter extends BaseQuickAdapter<SupplySignBean.Data.R
 
 
         // Shows the creation time as a date only.
-        mCreatTime.setText(DateUtils.getFormatDate2(item.getCreateTime(), "yyyy-MM-dd"));
+        mCreatTime.setText(DateUtils.getFormatDate(item.getCreateTime(), "yyyy-MM-dd"));
         GlideUtils.setImageView(mContext, item.getDetailDTO().getGoodsImg(), mGoodsImg);
 
         // The price is shown without a currency sign, unlike the order list.

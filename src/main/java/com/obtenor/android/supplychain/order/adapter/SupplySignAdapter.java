@@ -57,7 +57,7 @@ public class SupplySignAdapter extends BaseQuickAdapter<SupplySignBean.Data.Reco
         }
 
 
-        mCreatTime.setText(DateUtils.getFormatDate2(item.getCreateTime(), "yyyy-MM-dd"));
+        mCreatTime.setText(DateUtils.getFormatDate(item.getCreateTime(), "yyyy-MM-dd"));
         GlideUtils.setImageView(mContext, item.getDetailDTO().getGoodsImg(), mGoodsImg, 8);
 
         helper.setText(R.id.tv_price, Utils.formatZeroNumber(item.getDetailDTO().getMarketPrice()));
