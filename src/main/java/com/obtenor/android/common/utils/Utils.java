@@ -64,7 +64,7 @@ public class Utils {
     /**
      * At most two decimals, trailing zeros dropped: 2.0 gives "2", 2.456 gives "2.46".
      */
-    public static String doubleTrans2(double number) {
+    public static String doubleTrans(double number) {
         return BigDecimal.valueOf(number).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
     }
 

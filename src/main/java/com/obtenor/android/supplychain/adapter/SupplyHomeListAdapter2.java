@@ -81,7 +81,7 @@ public class SupplyHomeListAdapter2 extends BaseQuickAdapter<SearchBean.Data.Rec
                 } else {
                     preSendLayout.setVisibility(View.GONE);
                 }
-                helper.setText(R.id.tv_item_per_send, "赠送" + Utils.doubleTrans2(item.getGiveCloudWarehouseFund()) + "共建值");
+                helper.setText(R.id.tv_item_per_send, "赠送" + Utils.doubleTrans(item.getGiveCloudWarehouseFund()) + "共建值");
                 // The market price text is written but the view is hidden, so form-8 rows show no
                 // market price.
                 helper.setText(R.id.tv_item_price_market, "+" + item.getMarketPrice()).setGone(R.id.tv_item_price_market, false);
@@ -100,7 +100,7 @@ public class SupplyHomeListAdapter2 extends BaseQuickAdapter<SearchBean.Data.Rec
                 // A deduction of zero or less hides the extra-price view instead of showing an
                 // amount.
                 if (item.getDeductCloudWarehouseFund() > 0) {
-                    helper.setText(R.id.tv_item_price_market, "+" + Utils.doubleTrans2(item.getDeductCloudWarehouseFund()) + "共建值").setGone(R.id.tv_item_price_market, true);
+                    helper.setText(R.id.tv_item_price_market, "+" + Utils.doubleTrans(item.getDeductCloudWarehouseFund()) + "共建值").setGone(R.id.tv_item_price_market, true);
                 } else {
                     helper.setGone(R.id.tv_item_price_market, false);
                 }
@@ -112,14 +112,14 @@ public class SupplyHomeListAdapter2 extends BaseQuickAdapter<SearchBean.Data.Rec
      * Same binding as the positive-deduction case of the form-7 branch in convert.
      */
     private void setNeedCloudFund(BaseViewHolder helper, SearchBean.Data.Records item) {
-        helper.setText(R.id.tv_item_price_market, "+" + Utils.doubleTrans2(item.getDeductCloudWarehouseFund()) + "共建值").setGone(R.id.tv_item_price_market, true);
+        helper.setText(R.id.tv_item_price_market, "+" + Utils.doubleTrans(item.getDeductCloudWarehouseFund()) + "共建值").setGone(R.id.tv_item_price_market, true);
     }
 
     /**
      * Same bindings as the form-8 branch in convert.
      */
     private void setGiveCloudFund(BaseViewHolder helper, SearchBean.Data.Records item) {
-        helper.setText(R.id.tv_item_per_send, "赠送" + Utils.doubleTrans2(item.getGiveCloudWarehouseFund()) + "共建值");
+        helper.setText(R.id.tv_item_per_send, "赠送" + Utils.doubleTrans(item.getGiveCloudWarehouseFund()) + "共建值");
         helper.setText(R.id.tv_item_price_market, "+" + item.getMarketPrice()).setGone(R.id.tv_item_price_market, false);
     }
 

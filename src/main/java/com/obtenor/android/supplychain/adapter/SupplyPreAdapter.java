@@ -106,7 +106,7 @@ public class SupplyPreAdapter extends BaseQuickAdapter<SearchBean.Data.Records, 
     }
 
     private void setNeedCloudFund(BaseViewHolder helper, SearchBean.Data.Records item) {
-        helper.setText(R.id.tv_item_price_market, "+" + Utils.doubleTrans2(item.getDeductCloudWarehouseFund()) + "共建值").setGone(R.id.tv_item_price_market, true);
+        helper.setText(R.id.tv_item_price_market, "+" + Utils.doubleTrans(item.getDeductCloudWarehouseFund()) + "共建值").setGone(R.id.tv_item_price_market, true);
     }
 
     /**
@@ -114,7 +114,7 @@ public class SupplyPreAdapter extends BaseQuickAdapter<SearchBean.Data.Records, 
      * price.
      */
     private void setGiveCloudFund(BaseViewHolder helper, SearchBean.Data.Records item) {
-        helper.setText(R.id.tv_item_per_send, "赠送" + Utils.doubleTrans2(item.getGiveCloudWarehouseFund()) + "共建值");
+        helper.setText(R.id.tv_item_per_send, "赠送" + Utils.doubleTrans(item.getGiveCloudWarehouseFund()) + "共建值");
         helper.setText(R.id.tv_item_price_market, "+" + item.getMarketPrice()).setGone(R.id.tv_item_price_market, false);
     }
 

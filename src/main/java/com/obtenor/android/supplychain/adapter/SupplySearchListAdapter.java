@@ -105,7 +105,7 @@ public class SupplySearchListAdapter extends BaseQuickAdapter<SearchBean.Data.Re
     }
 
     private void setNeedCloudFund(BaseViewHolder helper, SearchBean.Data.Records item) {
-        helper.setText(R.id.tv_item_price_market, "+" + Utils.doubleTrans2(item.getDeductCloudWarehouseFund()) + "共建值").setGone(R.id.tv_item_price_market, true);
+        helper.setText(R.id.tv_item_price_market, "+" + Utils.doubleTrans(item.getDeductCloudWarehouseFund()) + "共建值").setGone(R.id.tv_item_price_market, true);
     }
 
     /**
@@ -113,7 +113,7 @@ public class SupplySearchListAdapter extends BaseQuickAdapter<SearchBean.Data.Re
      * price.
      */
     private void setGiveCloudFund(BaseViewHolder helper, SearchBean.Data.Records item) {
-        helper.setText(R.id.tv_item_per_send, "赠送" + Utils.doubleTrans2(item.getGiveCloudWarehouseFund()) + "共建值");
+        helper.setText(R.id.tv_item_per_send, "赠送" + Utils.doubleTrans(item.getGiveCloudWarehouseFund()) + "共建值");
         helper.setText(R.id.tv_item_price_market, "+" + item.getMarketPrice()).setGone(R.id.tv_item_price_market, false);
     }
 

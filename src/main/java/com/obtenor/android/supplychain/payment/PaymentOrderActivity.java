@@ -919,7 +919,7 @@ public class PaymentOrderActivity extends BaseFullScreenActivity<ComfirmOrderPre
         if (goodsform == 7) {
             if (bean.getData().getDeductCloudWarehouseFund() > 0) {//共建值
                 tvCloudWarehouseFund.setVisibility(View.VISIBLE);
-                tvCloudWarehouseFund.setText("+" + Utils.doubleTrans2(bean.getData().getDeductCloudWarehouseFund()) + "共建值");
+                tvCloudWarehouseFund.setText("+" + Utils.doubleTrans(bean.getData().getDeductCloudWarehouseFund()) + "共建值");
             } else {//无共建值
                 tvCloudWarehouseFund.setVisibility(View.GONE);
             }
@@ -952,7 +952,7 @@ public class PaymentOrderActivity extends BaseFullScreenActivity<ComfirmOrderPre
 
         if (bean.getData().getGiveCloudWarehouseFund() > 0) {
             rlYuncangVlaue.setVisibility(View.VISIBLE);
-            tvYuncangVlaue.setText(Utils.doubleTrans2(bean.getData().getGiveCloudWarehouseFund()));
+            tvYuncangVlaue.setText(Utils.doubleTrans(bean.getData().getGiveCloudWarehouseFund()));
         } else {
             rlYuncangVlaue.setVisibility(View.GONE);
         }

@@ -533,7 +533,7 @@ public class UserFragment extends BaseMvpFragment<UserPresenter> implements User
             mPresenter.getBrowseRecord(aaccessToken, 1, 1);
             beansTotal = data.getData().getBeans();//总红豆
             businessBeansTotal = data.getData().getBusinessBeans();//总荷包
-            supplyValue = Utils.doubleTrans2(data.getData().getCloudWarehouseFund());
+            supplyValue = Utils.doubleTrans(data.getData().getCloudWarehouseFund());
             mystartupValue = data.getData().getMyStartupFund();//创业基金
 
             getMoney = data.getData().getMoney();//现金业绩
@@ -546,7 +546,7 @@ public class UserFragment extends BaseMvpFragment<UserPresenter> implements User
             if (Math.floor(data.getData().getMyStartupFund()) >= 10000) {
                 tvVlaueStartupfund.setText("9999+");
             } else {
-                tvVlaueStartupfund.setText("" + Utils.doubleTrans2(data.getData().getMyStartupFund()));
+                tvVlaueStartupfund.setText("" + Utils.doubleTrans(data.getData().getMyStartupFund()));
             }
             tvUserPhone.setText(Utils.getStarMobile(data.getData().getMobile()));
             tvUserCardVlaue.setVisibility(View.VISIBLE);

@@ -22,7 +22,7 @@ public class StartupFundActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.tv_center_title)).setText("创业基金");
         findViewById(R.id.ll_back).setOnClickListener(v -> finish());
         double total = getIntent().getDoubleExtra("MYSTARTUPFUND", 0);
-        ((TextView) findViewById(R.id.tv_startup_fund)).setText(Utils.doubleTrans2(total));
+        ((TextView) findViewById(R.id.tv_startup_fund)).setText(Utils.doubleTrans(total));
         if (savedInstanceState == null) {
             int type = getIntent().getIntExtra("EXTRA_AMOUNTTYPE", 2);
             getSupportFragmentManager().beginTransaction()
