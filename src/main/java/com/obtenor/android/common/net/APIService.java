@@ -99,7 +99,7 @@ public interface APIService {
     Observable<CartBean> getCart(@Header("Authorization") String token);
 
     @GET("api/getCartNumber")
-    Observable<CartNumberBean> getCartNumber(@Header("Authorization") String userId);
+    Observable<CartNumberBean> getCartNumber(@Header("Authorization") String token);
 
     @POST("api/getCartRemove")
     Observable<CartUpdateBean> getCartRemove(@Header("Authorization") String token, @Query("skuId") String skuId);
@@ -189,20 +189,20 @@ public interface APIService {
     Observable<PayTypeBean> getPayType(@Header("Authorization") String token);
 
     @GET("api/getProductCoupoList")
-    Observable<ProductCouponBean> getProductCoupoList(@Header("Authorization") String userId);
+    Observable<ProductCouponBean> getProductCoupoList(@Header("Authorization") String token);
 
     @Multipart
     @POST("api/getPutFile")
     Observable<PutFileBean> getPutFile(@Header("Authorization") String token, @Part MultipartBody.Part body);
 
     @POST("api/getReceiveCoupon")
-    Observable<ExitLoginBean> getReceiveCoupon(@Header("Authorization") String id, @Body RequestBody requestBody);
+    Observable<ExitLoginBean> getReceiveCoupon(@Header("Authorization") String token, @Body RequestBody requestBody);
 
     @GET("api/getRedBao")
     Observable<RedBaoBean> getRedBao(@Query("paramKey") String paramKey);
 
     @GET("api/getRedCoupoList")
-    Observable<RedBaoCouponBean> getRedCoupoList(@Header("Authorization") String userId);
+    Observable<RedBaoCouponBean> getRedCoupoList(@Header("Authorization") String token);
 
     @GET("api/getRuleInfoByKey")
     Observable<CommonRuleInfoBean> getRuleInfoByKey(@Header("Authorization") String token, @Query("param") String param);
