@@ -50,7 +50,7 @@ import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.stream.Stream;
 
-/** S1-S4: launch and privacy, the ad screen, the main screen's tabs, the update check. */
+/** Launch and privacy, the ad screen, the main screen's tabs, the update check. */
 public class StartTest extends AppTest {
 
     private static LuanchActivity launch() {
