@@ -171,7 +171,7 @@ public class Utils {
     /**
      * True when the text holds the 【】 brackets that mark order number and quantity in a remark.
      */
-    public static boolean isSpecialChar(String str) {
-        return str != null && Pattern.compile("[【】]").matcher(str).find();
+    public static boolean isSpecialChar(String text) {
+        return text != null && Pattern.compile("[【】]").matcher(text).find();
     }
 }
