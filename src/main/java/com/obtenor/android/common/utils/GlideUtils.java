@@ -54,7 +54,7 @@ public class GlideUtils {
     /**
      * Rounded variant that falls back to the logo drawable instead of a flat color.
      */
-    public static void setImageView2(Context context, Object model, ImageView imageView, int radius) {
+    public static void setImageViewLogo(Context context, Object model, ImageView imageView, int radius) {
         RequestOptions requestOptions =new RequestOptions()
                 .placeholder(R.drawable.chenglogo_256)
                 .error(R.drawable.chenglogo_256)

@@ -118,7 +118,7 @@ public class GotoCerificateActivity extends BaseFullScreenActivity<CertificatePr
 
     @Override
     public void getUserInfo(UserInfoBean bean) {
-        GlideUtils.setImageView2(context,bean.getData().getAvatar(),ivCerificateFirm,30);
+        GlideUtils.setImageViewLogo(context,bean.getData().getAvatar(),ivCerificateFirm,30);
     }
 
     @Override
