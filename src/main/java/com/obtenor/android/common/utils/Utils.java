@@ -64,7 +64,7 @@ public class Utils {
     /**
      * At most two decimals, trailing zeros dropped: 2.0 gives "2", 2.456 gives "2.46".
      */
-    public static String doubleTrans2(double number) {
+    public static String doubleTrans(double number) {
         return BigDecimal.valueOf(number).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
     }
 
@@ -171,7 +171,7 @@ public class Utils {
     /**
      * True when the text holds the 【】 brackets that mark order number and quantity in a remark.
      */
-    public static boolean isSpecialChar(String str) {
-        return str != null && Pattern.compile("[【】]").matcher(str).find();
+    public static boolean isSpecialChar(String text) {
+        return text != null && Pattern.compile("[【】]").matcher(text).find();
     }
 }
