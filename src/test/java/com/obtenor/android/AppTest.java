@@ -15,6 +15,7 @@ import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.obtenor.android.common.utils.SPUtils;
 import com.obtenor.backend.Backend;
 import com.obtenor.backend.Store;
@@ -61,6 +62,11 @@ public abstract class AppTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // PictureSelector drops an open within 600 ms of its last by the clock, which starts again each test:
+        // a time left from a test would drop the next one's.
+        Field lastOpen = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastOpen.setAccessible(true);
+        lastOpen.setLong(null, 0);
     }
 
     /**
