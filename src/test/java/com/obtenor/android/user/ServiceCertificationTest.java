@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 import com.obtenor.android.R;
 import com.obtenor.android.common.utils.SPUtils;
 import com.obtenor.android.user.customerservice.CustomerServiceActivity;
@@ -30,7 +29,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -142,9 +140,6 @@ public class ServiceCertificationTest extends UserAreaTest {
         SPUtils.setString("AaccessToken", "expired");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES);
-        Field lastOpen = DoubleUtils.class.getDeclaredField("lastClickTime"); // the picker's opening is debounced
-        lastOpen.setAccessible(true);
-        lastOpen.setLong(null, 0);
         later();
         cell(a, 0).performClick();
         ShadowActivity.IntentForResult album = shadowOf(a).getNextStartedActivityForResult();
